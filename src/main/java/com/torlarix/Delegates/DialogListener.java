@@ -1,0 +1,8 @@
+package com.torlarix.Delegates;
+
+public interface DialogListener {
+    /**
+     * Receives the text entered in a dialog when it is clicked.
+     */
+    void onDialogClick(String input);
+}

@@ -1,0 +1,8 @@
+package com.torlarix;
+
+/**
+ * Declares no fields or methods; instances carry no data.
+ */
+public class DemoModel {
+
+}

@@ -1,0 +1,492 @@
+package com.torlarix.activity.screens;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.torlarix.R;
+import com.torlarix.activity.BaseActivity;
+import com.torlarix.model.screens_model.AccessoriesModel;
+
+/**
+ * Checklist screen with ten Yes/No radio groups for accessories. Answers are kept as label strings
+ * in the fields below. They are restored from preferences on create and written back as JSON on
+ * pause.
+ */
+public class Accessories extends BaseActivity {
+
+    RadioGroup radioGroupHorn, radioGroupWipers, radioGroupRadio, radioGroupHeat, radioGroupAc,
+            radioGroupHeadLights, radioGroupTurnSignals, radioGroupBrakeLights, radioGroupWindows,
+            radioGroupServiceLightsOff;
+    Activity activity = null;
+    /**
+     * setCacheData replaces this with the stored copy, and onPause writes the fields into
+     * whichever instance is held here.
+     */
+    AccessoriesModel frontBumperModel = new AccessoriesModel();
+    /**
+     * There is one field per group, and "" means not answered. onPause saves these strings, not
+     * the checked state of the views.
+     */
+    String horn = "", wipers = "", radio = "", heat = "", ac = "", headLights = "",
+            turnSignals = "", brakeLights = "", windows = "", serviceLightsOff = "";
+    private static final String TAG = "Accessories";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.accessories);
+
+        // This is the context for the Intent in the Done handler, where this would refer to the
+        // listener.
+        activity = Accessories.this;
+
+        TextView txtHeading = findViewById(R.id.txt_heading);
+        txtHeading.setText("Accessories");
+
+        TextView txtDone = findViewById(R.id.txt_done);
+        txtDone.setVisibility(View.VISIBLE);
+
+        setHorn();
+        setWipers();
+        setRadio();
+        setHeat();
+        setAc();
+        setHeadLights();
+        setTurnSignals();
+        setBrakeLights();
+        setWindows();
+        setServiceLightsOff();
+        // This must run after all ten setters, because setCacheData reads every radioGroup field,
+        // and each one is null until its setter runs. The listeners are already attached, so each
+        // setChecked(true) during restore also fires that group's listener, which rewrites the
+        // field with the checked button's text.
+        setCacheData();
+
+        ImageView imgBack = findViewById(R.id.back_icon);
+        imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        txtDone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty string marks an unanswered group, both before any choice and after an
+                // empty saved value is restored. The checks run in screen order and report only
+                // the first missing answer. The next screen opens only when all ten are set.
+                if (horn.equalsIgnoreCase("")) {
+                    throwError("Horn should be selected in accessories list.", false);
+                } else if (wipers.equalsIgnoreCase("")) {
+                    throwError("Wipers should be selected in accessories list.", false);
+                } else if (radio.equalsIgnoreCase("")) {
+                    throwError("Radio should be selected in accessories list.", false);
+                } else if (heat.equalsIgnoreCase("")) {
+                    throwError("Heat should be selected in accessories list.", false);
+                } else if (ac.equalsIgnoreCase("")) {
+                    throwError("AC should be selected in accessories list.", false);
+                } else if (headLights.equalsIgnoreCase("")) {
+                    throwError("Head lights should be selected in accessories list.", false);
+                } else if (turnSignals.equalsIgnoreCase("")) {
+                    throwError("Turn signals should be selected in accessories list.", false);
+                } else if (brakeLights.equalsIgnoreCase("")) {
+                    throwError("Brake lights should be selected in accessories list.", false);
+                } else if (windows.equalsIgnoreCase("")) {
+                    throwError("Windows should be selected in accessories list.", false);
+                } else if (serviceLightsOff.equalsIgnoreCase("")) {
+                    throwError("Service lights off should be selected in accessories list.", false);
+                } else {
+                    startActivity(new Intent(activity, GloveBox.class));
+                }
+            }
+        });
+    }
+
+    /**
+     * This binds toggle1 to horn: it seeds horn from any preselected button, then keeps it in step
+     * with later choices. The other nine setters follow the same pattern, with toggle2 to
+     * toggle10.
+     */
+    protected void setHorn() {
+        radioGroupHorn = findViewById(R.id.toggle1);
+        // -1 means the layout checks no button. Otherwise the layout's preselected button seeds
+        // the field before any saved value is applied.
+        int selectedId = radioGroupHorn.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupHorn.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            horn = gender;
+        }
+
+        radioGroupHorn.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // i is the id of the newly checked button. The field takes that button's label
+                // text, which onPause saves and setCacheData compares with "Yes" and "No".
+                String gender2 = ((RadioButton) radioGroupHorn.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                horn = gender2;
+            }
+        });
+    }
+
+    protected void setWipers() {
+        radioGroupWipers = findViewById(R.id.toggle2);
+        int selectedId = radioGroupWipers.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupWipers.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            wipers = gender;
+        }
+
+        radioGroupWipers.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupWipers.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                wipers = gender2;
+            }
+        });
+    }
+
+    protected void setRadio() {
+        radioGroupRadio = findViewById(R.id.toggle3);
+        int selectedId = radioGroupRadio.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupRadio.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            radio = gender;
+        }
+
+        radioGroupRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupRadio.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                radio = gender2;
+            }
+        });
+    }
+
+    protected void setHeat() {
+        radioGroupHeat = findViewById(R.id.toggle4);
+        int selectedId = radioGroupHeat.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupHeat.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            heat = gender;
+        }
+
+        radioGroupHeat.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupHeat.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                heat = gender2;
+            }
+        });
+    }
+
+    protected void setAc() {
+        radioGroupAc = findViewById(R.id.toggle5);
+        int selectedId = radioGroupAc.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupAc.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            ac = gender;
+        }
+
+        radioGroupAc.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupAc.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                ac = gender2;
+            }
+        });
+    }
+
+    protected void setHeadLights() {
+        radioGroupHeadLights = findViewById(R.id.toggle6);
+        int selectedId = radioGroupHeadLights.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupHeadLights.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            headLights = gender;
+        }
+
+        radioGroupHeadLights.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupHeadLights.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                headLights = gender2;
+            }
+        });
+    }
+
+    protected void setTurnSignals() {
+        radioGroupTurnSignals = findViewById(R.id.toggle7);
+        int selectedId = radioGroupTurnSignals.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupTurnSignals.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            turnSignals = gender;
+        }
+
+        radioGroupTurnSignals.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupTurnSignals.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                turnSignals = gender2;
+            }
+        });
+    }
+
+    protected void setBrakeLights() {
+        radioGroupBrakeLights = findViewById(R.id.toggle8);
+        int selectedId = radioGroupBrakeLights.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupBrakeLights.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            brakeLights = gender;
+        }
+
+        radioGroupBrakeLights.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupBrakeLights.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                brakeLights = gender2;
+            }
+        });
+    }
+
+    protected void setWindows() {
+        radioGroupWindows = findViewById(R.id.toggle9);
+        int selectedId = radioGroupWindows.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupWindows.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            windows = gender;
+        }
+
+        radioGroupWindows.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupWindows.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                windows = gender2;
+            }
+        });
+    }
+
+    protected void setServiceLightsOff() {
+        radioGroupServiceLightsOff = findViewById(R.id.toggle10);
+        int selectedId = radioGroupServiceLightsOff.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        if (selectedId != -1) {
+            String gender = ((RadioButton) radioGroupServiceLightsOff.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + gender);
+            serviceLightsOff = gender;
+        }
+
+        radioGroupServiceLightsOff.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                String gender2 = ((RadioButton) radioGroupServiceLightsOff.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender2);
+                serviceLightsOff = gender2;
+            }
+        });
+
+        // This restores saved answers a first time, once the last group is bound, and onCreate
+        // calls setCacheData again. Restoring has to stay safe to repeat, and it must come after
+        // all ten findViewById lookups, because it reads every group field.
+        setCacheData();
+    }
+
+    // Restores saved answers; child 1 of each group is "Yes", child 0 is "No".
+    private void setCacheData() {
+        // Gson returns null for a null or empty string, so a first visit with nothing stored falls
+        // back to a fresh model.
+        frontBumperModel = new Gson().fromJson(pref.getAccessories(), AccessoriesModel.class);
+        if (frontBumperModel == null)
+            frontBumperModel = new AccessoriesModel();
+
+        // equalsIgnoreCase is called on each getter result, so every AccessoriesModel getter must
+        // return a non-null string. That includes JSON saved without that key.
+        horn = frontBumperModel.getHorn();
+        // Only "Yes" or "No", in any case, checks a button; any other saved text leaves the group
+        // as the layout set it. The saved text is the button label, so a label renamed in the
+        // layout stops that answer from being restored.
+        if (horn.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupHorn.getChildAt(1)).setChecked(true);
+        }
+        if (horn.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupHorn.getChildAt(0)).setChecked(true);
+        }
+        // An empty value means unanswered, so both children are unchecked to show no choice.
+        if (horn.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupHorn.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupHorn.getChildAt(1)).setChecked(false);
+        }
+
+        wipers = frontBumperModel.getWipers();
+        if (wipers.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupWipers.getChildAt(1)).setChecked(true);
+        }
+        if (wipers.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupWipers.getChildAt(0)).setChecked(true);
+        }
+        if (wipers.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupWipers.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupWipers.getChildAt(1)).setChecked(false);
+        }
+
+        radio = frontBumperModel.getRadio();
+        if (radio.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupRadio.getChildAt(1)).setChecked(true);
+        }
+        if (radio.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupRadio.getChildAt(0)).setChecked(true);
+        }
+        if (radio.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupRadio.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupRadio.getChildAt(1)).setChecked(false);
+        }
+
+        heat = frontBumperModel.getHeat();
+        if (heat.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupHeat.getChildAt(1)).setChecked(true);
+        }
+        if (heat.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupHeat.getChildAt(0)).setChecked(true);
+        }
+        if (heat.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupHeat.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupHeat.getChildAt(1)).setChecked(false);
+        }
+
+        ac = frontBumperModel.getAc();
+        if (ac.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupAc.getChildAt(1)).setChecked(true);
+        }
+        if (ac.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupAc.getChildAt(0)).setChecked(true);
+        }
+        if (ac.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupAc.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupAc.getChildAt(1)).setChecked(false);
+        }
+
+        headLights = frontBumperModel.getHeadLights();
+        if (headLights.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupHeadLights.getChildAt(1)).setChecked(true);
+        }
+        if (headLights.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupHeadLights.getChildAt(0)).setChecked(true);
+        }
+        if (headLights.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupHeadLights.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupHeadLights.getChildAt(1)).setChecked(false);
+        }
+
+        turnSignals = frontBumperModel.getTurnSignals();
+        if (turnSignals.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupTurnSignals.getChildAt(1)).setChecked(true);
+        }
+        if (turnSignals.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupTurnSignals.getChildAt(0)).setChecked(true);
+        }
+        if (turnSignals.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupTurnSignals.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupTurnSignals.getChildAt(1)).setChecked(false);
+        }
+
+        brakeLights = frontBumperModel.getBrakeLights();
+        if (brakeLights.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupBrakeLights.getChildAt(1)).setChecked(true);
+        }
+        if (brakeLights.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupBrakeLights.getChildAt(0)).setChecked(true);
+        }
+        if (brakeLights.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupBrakeLights.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupBrakeLights.getChildAt(1)).setChecked(false);
+        }
+
+        windows = frontBumperModel.getWindows();
+        if (windows.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupWindows.getChildAt(1)).setChecked(true);
+        }
+        if (windows.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupWindows.getChildAt(0)).setChecked(true);
+        }
+        if (windows.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupWindows.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupWindows.getChildAt(1)).setChecked(false);
+        }
+
+        serviceLightsOff = frontBumperModel.getServiceLightsOff();
+        if (serviceLightsOff.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupServiceLightsOff.getChildAt(1)).setChecked(true);
+        }
+        if (serviceLightsOff.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupServiceLightsOff.getChildAt(0)).setChecked(true);
+        }
+        if (serviceLightsOff.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroupServiceLightsOff.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroupServiceLightsOff.getChildAt(1)).setChecked(false);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        // Answers are saved on every pause, including when Done opens GloveBox and when Back
+        // finishes. Partial answers therefore survive and come back through setCacheData.
+        // Unanswered groups are saved as empty strings.
+        super.onPause();
+
+        frontBumperModel.setHorn(horn);
+        frontBumperModel.setWipers(wipers);
+        frontBumperModel.setRadio(radio);
+        frontBumperModel.setHeat(heat);
+        frontBumperModel.setAc(ac);
+        frontBumperModel.setHeadLights(headLights);
+        frontBumperModel.setTurnSignals(turnSignals);
+        frontBumperModel.setBrakeLights(brakeLights);
+        frontBumperModel.setWindows(windows);
+        frontBumperModel.setServiceLightsOff(serviceLightsOff);
+
+        String json = new Gson().toJson(frontBumperModel);
+        pref.setAccessories(json);
+        Log.e(TAG, "json11 " + json);
+    }
+
+    /**
+     * No toolbar setup is done here; the heading text and back icon are wired in onCreate.
+     */
+    @Override
+    protected void configureToolbar() {
+    }
+}

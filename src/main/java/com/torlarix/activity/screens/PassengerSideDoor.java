@@ -1,0 +1,263 @@
+package com.torlarix.activity.screens;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.torlarix.BuildConfig;
+import com.torlarix.Delegates.CameraHandler2;
+import com.torlarix.R;
+import com.torlarix.activity.BaseActivity;
+import com.torlarix.model.screens_model.PassengerSideDoorModel;
+import com.torlarix.photoeditor.PhotoEditorActivity;
+import com.torlarix.utils.CameraUtils;
+
+/**
+ * Checklist screen for the passenger side door: one photo plus a damaged yes/no answer. Both are
+ * saved to pref as JSON on every pause and restored at the end of onCreate.
+ */
+public class PassengerSideDoor extends BaseActivity {
+    private static final String TAG = "PassengerSideDoor";
+    Activity activity = null;
+
+    ImageView imageViewDelete, imageViewClick, imageViewImage;
+    TextView textViewTapHere;
+    RadioGroup radioGroup;
+
+    /**
+     * Set by the camera callback before the capture result comes back. Case 0 of onActivityResult
+     * forwards it to the editor.
+     */
+    String selectedPath = "";
+
+    /**
+     * Holds the editor's "imagePath" result, loaded by Glide as is. An empty string means no
+     * picture, and Next blocks on it.
+     */
+    String selectedImageBase64 = "";
+
+    /**
+     * Label of the checked radio button, or empty when unanswered. The restore compares it with
+     * "Yes" and "No" ignoring case.
+     */
+    String damage = "";
+
+    PassengerSideDoorModel frontBumperModel = new PassengerSideDoorModel();
+
+    @Override
+    protected void configureToolbar() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.passenger_side_door);
+        activity = this;
+
+        imageViewDelete = findViewById(R.id.imageView_delete);
+        imageViewClick = findViewById(R.id.cap_frontBumper_Click);
+        imageViewImage = findViewById(R.id.cap_frontBumper_Image);
+        textViewTapHere = findViewById(R.id.lab_cap_img);
+
+        radioGroup = findViewById(R.id.toggle);
+
+        // -1 means no button is checked in the layout. The saved answer from setCacheData replaces
+        // this value anyway.
+        int selectedId = radioGroup.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        String gender = "";
+        if (selectedId != -1) {
+            RadioButton gen = (RadioButton) radioGroup.findViewById(selectedId);
+            gender = gen.getText().toString();
+            Log.e(TAG, "gender " + gender);
+            damage = gender;
+        }
+
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int i) {
+                String gender = ((RadioButton) radioGroup.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender);
+                damage = gender;
+            }
+        });
+
+        // Resets only the field and views. The stored path stays until onPause saves the empty
+        // string.
+        imageViewDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedImageBase64 = "";
+                imageViewDelete.setVisibility(View.GONE);
+                imageViewImage.setVisibility(View.GONE);
+                imageViewClick.setVisibility(View.VISIBLE);
+                textViewTapHere.setVisibility(View.VISIBLE);
+            }
+        });
+
+        imageViewClick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CameraUtils cu = new CameraUtils(activity);
+                cu.startCamera2(new CameraHandler2() {
+                    @Override
+                    public void onCameraStart2(String imagePathP) {
+                        selectedPath = imagePathP;
+                    }
+                });
+            }
+        });
+
+        imageViewImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final Dialog nagDialog = new Dialog(activity);
+                nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                nagDialog.setCancelable(true);
+                nagDialog.setContentView(R.layout.example);
+                ImageView im = nagDialog.findViewById(R.id.aimage);
+                Glide.with(activity).load(selectedImageBase64)
+                        .into(im);
+                nagDialog.show();
+            }
+        });
+
+        ImageView imageView = findViewById(R.id.back_icon);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        TextView textView = findViewById(R.id.btn_prev);
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        TextView textViewNext = findViewById(R.id.btn_next);
+        textViewNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The photo is checked first, so a screen lacking both the photo and the answer
+                // asks for the photo.
+                if (selectedImageBase64.equalsIgnoreCase("")) {
+                    throwError("Please take a picture of Passenger Side Door.", false);
+                } else if (damage.equalsIgnoreCase("")) {
+                    throwError("Is Passenger Side Door damaged?", false);
+                } else {
+                    startActivity(new Intent(activity, PassengerSideFrontPanel.class));
+                }
+            }
+        });
+
+        // Has to follow the view lookups and the radio listener, because it updates those views
+        // and restores the answer via setChecked.
+        setCacheData();
+    }
+
+    /**
+     * Cancelled or failed results fall through without touching the picture.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 0:
+                // photo taken: hand it to the editor
+                if (resultCode == RESULT_OK) {
+                    Intent i = new Intent(activity, PhotoEditorActivity.class);
+                    i.putExtra("selectedImagePath", this.selectedPath);
+                    startActivityForResult(i, 3);
+
+                    BuildConfig.isToStartApiLogger.booleanValue();
+                }
+                break;
+            case 3:
+                // edited image returned from the editor
+                if (resultCode == RESULT_OK) {
+                    // If data is null, getStringExtra throws before any assignment. The exception
+                    // is logged and the screen stays as it was.
+                    try {
+                        String imagePath = data.getStringExtra("imagePath");
+                        Log.e(TAG, "imagePathAA " + imagePath);
+                        selectedImageBase64 = imagePath;
+                        Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+                        imageViewDelete.setVisibility(View.VISIBLE);
+                        imageViewClick.setVisibility(View.GONE);
+                        imageViewImage.setVisibility(View.VISIBLE);
+                        textViewTapHere.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        Log.e("Exception ", "" + e.getMessage());
+                    }
+                }
+                break;
+        }
+    }
+
+    private void setCacheData() {
+        // For null or empty input Gson yields null, hence the fallback to a fresh model.
+        // getImagePath() and getDamage() must not return null below.
+        frontBumperModel = new Gson().fromJson(pref.getPassengerSideDoor(), PassengerSideDoorModel.class);
+        if (frontBumperModel == null) {
+            frontBumperModel = new PassengerSideDoorModel();
+        }
+        selectedImageBase64 = frontBumperModel.getImagePath();
+        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+            imageViewDelete.setVisibility(View.VISIBLE);
+            imageViewImage.setVisibility(View.VISIBLE);
+            imageViewClick.setVisibility(View.GONE);
+            textViewTapHere.setVisibility(View.GONE);
+        } else {
+            imageViewDelete.setVisibility(View.GONE);
+            imageViewImage.setVisibility(View.GONE);
+            imageViewClick.setVisibility(View.VISIBLE);
+            textViewTapHere.setVisibility(View.VISIBLE);
+        }
+
+        damage = frontBumperModel.getDamage();
+        // Relies on child 1 being Yes and child 0 being No in the layout's radio group.
+        if (damage.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
+        }
+        if (damage.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
+        }
+        if (damage.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroup.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroup.getChildAt(1)).setChecked(false);
+        }
+    }
+
+    /**
+     * Runs on every exit from the screen (camera, editor, next screen, Prev, back), so nothing
+     * entered here is lost.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        frontBumperModel.setImagePath(selectedImageBase64);
+        frontBumperModel.setDamage(damage);
+
+        Gson ob = new Gson();
+        String json = ob.toJson(frontBumperModel);
+        pref.setPassengerSideDoor(json);
+        Log.e(TAG, "json11 " + json);
+    }
+}

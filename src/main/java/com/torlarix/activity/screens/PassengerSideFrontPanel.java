@@ -1,0 +1,261 @@
+package com.torlarix.activity.screens;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.torlarix.BuildConfig;
+import com.torlarix.Delegates.CameraHandler2;
+import com.torlarix.R;
+import com.torlarix.activity.BaseActivity;
+import com.torlarix.model.screens_model.PassengerSideFrontPanelModel;
+import com.torlarix.photoeditor.PhotoEditorActivity;
+import com.torlarix.utils.CameraUtils;
+
+/**
+ * Checklist screen for the passenger side front panel: one photo plus a damaged yes/no answer. The
+ * state is written to pref as JSON on each pause and read back at the end of onCreate.
+ */
+public class PassengerSideFrontPanel extends BaseActivity {
+    private static final String TAG = "PassengerSideFrontPanel";
+    Activity activity = null;
+
+    ImageView imageViewDelete, imageViewClick, imageViewImage;
+    TextView textViewTapHere;
+    RadioGroup radioGroup;
+
+    /**
+     * Filled by the camera callback ahead of the capture result. Case 0 of onActivityResult hands
+     * it to the editor.
+     */
+    String selectedPath = "";
+
+    /**
+     * Receives the editor's "imagePath" extra and goes directly to Glide. Empty means no picture,
+     * which Next rejects.
+     */
+    String selectedImageBase64 = "";
+
+    /**
+     * Checked button's label, or empty when nothing is checked. Restoring matches "Yes" and "No"
+     * case-insensitively.
+     */
+    String damage = "";
+
+    PassengerSideFrontPanelModel frontBumperModel = new PassengerSideFrontPanelModel();
+
+    @Override
+    protected void configureToolbar() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.passenger_side_front_panel);
+        activity = this;
+
+        imageViewDelete = findViewById(R.id.imageView_delete);
+        imageViewClick = findViewById(R.id.cap_frontBumper_Click);
+        imageViewImage = findViewById(R.id.cap_frontBumper_Image);
+        textViewTapHere = findViewById(R.id.lab_cap_img);
+
+        radioGroup = findViewById(R.id.toggle);
+
+        // A value of -1 means no default selection in the layout. The value taken here is replaced
+        // once setCacheData runs.
+        int selectedId = radioGroup.getCheckedRadioButtonId();
+        Log.e(TAG, "selectedId " + selectedId);
+        String gender = "";
+        if (selectedId != -1) {
+            RadioButton gen = (RadioButton) radioGroup.findViewById(selectedId);
+            gender = gen.getText().toString();
+            Log.e(TAG, "gender " + gender);
+            damage = gender;
+        }
+
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int i) {
+                String gender = ((RadioButton) radioGroup.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + gender);
+                damage = gender;
+            }
+        });
+
+        // Affects only memory and views. The saved entry changes on the next onPause.
+        imageViewDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedImageBase64 = "";
+                imageViewDelete.setVisibility(View.GONE);
+                imageViewImage.setVisibility(View.GONE);
+                imageViewClick.setVisibility(View.VISIBLE);
+                textViewTapHere.setVisibility(View.VISIBLE);
+            }
+        });
+
+        imageViewClick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CameraUtils cu = new CameraUtils(activity);
+                cu.startCamera2(new CameraHandler2() {
+                    @Override
+                    public void onCameraStart2(String imagePathP) {
+                        selectedPath = imagePathP;
+                    }
+                });
+            }
+        });
+
+        imageViewImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final Dialog nagDialog = new Dialog(activity);
+                nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                nagDialog.setCancelable(true);
+                nagDialog.setContentView(R.layout.example);
+                ImageView im = nagDialog.findViewById(R.id.aimage);
+                Glide.with(activity).load(selectedImageBase64)
+                        .into(im);
+                nagDialog.show();
+            }
+        });
+
+        ImageView imageView = findViewById(R.id.back_icon);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        TextView textView = findViewById(R.id.btn_prev);
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        TextView textViewNext = findViewById(R.id.btn_next);
+        textViewNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Checking the photo first means a screen missing both the photo and the answer
+                // asks for the photo.
+                if (selectedImageBase64.equalsIgnoreCase("")) {
+                    throwError("Please take a picture of Passenger Side Front Panel.", false);
+                } else if (damage.equalsIgnoreCase("")) {
+                    throwError("Is Passenger Side Front Panel damaged?", false);
+                } else {
+                    startActivity(new Intent(activity, InteriorFront.class));
+                }
+            }
+        });
+
+        // Must come after the views and the radio listener are set up, since it updates the views
+        // and checks buttons through that listener.
+        setCacheData();
+    }
+
+    /**
+     * Results other than RESULT_OK are ignored, and the existing picture stays.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 0:
+                // photo taken: hand it to the editor
+                if (resultCode == RESULT_OK) {
+                    Intent i = new Intent(activity, PhotoEditorActivity.class);
+                    i.putExtra("selectedImagePath", this.selectedPath);
+                    startActivityForResult(i, 3);
+
+                    BuildConfig.isToStartApiLogger.booleanValue();
+                }
+                break;
+            case 3:
+                // edited image returned from the editor
+                if (resultCode == RESULT_OK) {
+                    // A null data throws on the next line and is only logged, so the previous
+                    // picture and views are kept.
+                    try {
+                        String imagePath = data.getStringExtra("imagePath");
+                        Log.e(TAG, "imagePathAA " + imagePath);
+                        selectedImageBase64 = imagePath;
+                        Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+                        imageViewDelete.setVisibility(View.VISIBLE);
+                        imageViewClick.setVisibility(View.GONE);
+                        imageViewImage.setVisibility(View.VISIBLE);
+                        textViewTapHere.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        Log.e("Exception ", "" + e.getMessage());
+                    }
+                }
+                break;
+        }
+    }
+
+    private void setCacheData() {
+        // Gson gives null for null or empty input, so a first visit falls back to a new model. The
+        // checks below assume getImagePath() and getDamage() are non-null.
+        frontBumperModel = new Gson().fromJson(pref.getPassengerSideFrontPanel(), PassengerSideFrontPanelModel.class);
+        if (frontBumperModel == null) {
+            frontBumperModel = new PassengerSideFrontPanelModel();
+        }
+        selectedImageBase64 = frontBumperModel.getImagePath();
+        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+            imageViewDelete.setVisibility(View.VISIBLE);
+            imageViewImage.setVisibility(View.VISIBLE);
+            imageViewClick.setVisibility(View.GONE);
+            textViewTapHere.setVisibility(View.GONE);
+        } else {
+            imageViewDelete.setVisibility(View.GONE);
+            imageViewImage.setVisibility(View.GONE);
+            imageViewClick.setVisibility(View.VISIBLE);
+            textViewTapHere.setVisibility(View.VISIBLE);
+        }
+
+        damage = frontBumperModel.getDamage();
+        // Index 1 must be the Yes button and index 0 the No button. A different child order in the
+        // layout restores the wrong answer.
+        if (damage.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
+        }
+        if (damage.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
+        }
+        if (damage.equalsIgnoreCase("")) {
+            ((RadioButton) radioGroup.getChildAt(0)).setChecked(false);
+            ((RadioButton) radioGroup.getChildAt(1)).setChecked(false);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Empty values are saved as well, so removing the photo or the answer clears the stored
+        // copy.
+        frontBumperModel.setImagePath(selectedImageBase64);
+        frontBumperModel.setDamage(damage);
+
+        Gson ob = new Gson();
+        String json = ob.toJson(frontBumperModel);
+        pref.setPassengerSideFrontPanel(json);
+        Log.e(TAG, "json11 " + json);
+    }
+}

@@ -1,0 +1,186 @@
+package com.torlarix.fragment;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.torlarix.Enum.Tab;
+import com.torlarix.R;
+import com.torlarix.activity.ScannerActivity;
+import com.torlarix.sharedpreferences.Prefs;
+import com.torlarix.sharedpreferences.SharedPreferencesName;
+import com.torlarix.utils.Util;
+
+/**
+ * The "tab" argument decides whether the checklist dropdown is shown and whether a choice is
+ * required before scanning.
+ */
+public class ScannerFragment extends BaseFragment {
+    private ImageView scan_img;
+    RelativeLayout relativeLayout;
+    TextView buttonSubmit;
+    MaterialSpinner spinner_exptype;
+    String message = "Please select the type of checklist.";
+    String vehicleContent = "";
+    /**
+     * Entry 0 is a prompt, not a real checklist.
+     */
+    String[] vehicleContentItem = {"Select Checklist", "Amazon Checklist",  "No Checklist"};
+
+    public static ScannerFragment newInstance(Enum tab) {
+        ScannerFragment mailBoxListFragment = new ScannerFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("tab", tab);
+        mailBoxListFragment.setArguments(bundle);
+        return mailBoxListFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TAG = getClass().toString();
+        View view = inflater.inflate(R.layout.fragment_scanner, container, false);
+        updateUI(view);
+        return view;
+    }
+
+    @Override
+    void updateUI(View view) {
+        scan_img = view.findViewById(R.id.scan_img);
+        relativeLayout = view.findViewById(R.id.dropdown_rl);
+        spinner_exptype = view.findViewById(R.id.spinner_windshield);
+        spinner_exptype.setItems(vehicleContentItem);
+        // Defaults to the prompt entry so that tapping scan before picking anything shows the
+        // dialog.
+        if (vehicleContent.equalsIgnoreCase("")) {
+            vehicleContent = vehicleContentItem[0];
+        }
+        spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
+            @Override
+            public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
+                vehicleContent = item.toString();
+                Log.e(TAG, "vehicleContent::: " + vehicleContent);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            Enum mTab = (Enum) bundle.getSerializable("tab");
+            // Enum constants keep their identity through Bundle serialization, so == against
+            // Tab.SCANNER holds after a restore.
+            if (mTab == Tab.SCANNER) {
+                relativeLayout.setVisibility(View.VISIBLE);
+            } else {
+                relativeLayout.setVisibility(View.GONE);
+            }
+        }
+
+        scan_img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Bundle bundle = getArguments();
+                Enum mTab = null;
+                if (bundle != null) {
+                    mTab = (Enum) bundle.getSerializable("tab");
+                }
+                // Only the SCANNER tab validates the checklist choice. Any other tab, including a
+                // null mTab when there are no arguments, goes straight to ScannerActivity with
+                // that mTab.
+                if (mTab == Tab.SCANNER) {
+                    // This compares against the text of vehicleContentItem[0]. Renaming that entry
+                    // means changing this check too.
+                    if (vehicleContent.equalsIgnoreCase("Select Checklist")) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setTitle(getResources().getString(R.string.app_name_app));
+                        builder.setMessage(message);
+                        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } else {
+                        if (vehicleContent.equalsIgnoreCase("Please select") || vehicleContent.equalsIgnoreCase("")) {
+                            throwError(message, false);
+                        } else {
+                            // The choice is saved under DROPDOWN before ScannerActivity starts.
+                            // Other tabs save nothing, so DROPDOWN keeps whatever an earlier
+                            // SCANNER scan stored.
+                            Prefs.with(getActivity()).save(SharedPreferencesName.DROPDOWN, vehicleContent);
+                        }
+                        Util.moveToNextWithOutFinish(getActivity(), ScannerActivity.class, mTab);
+                    }
+                } else {
+                    Util.moveToNextWithOutFinish(getActivity(), ScannerActivity.class, mTab);
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * The dialog is not cancelable and its back icon is hidden, so it closes only when submit
+     * saves the current choice.
+     */
+    private void showDropDown() {
+        Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dropdown_activity);
+        dialog.show();
+        buttonSubmit = dialog.findViewById(R.id.img_change_password);
+        ImageView back = dialog.findViewById(R.id.back_icon);
+        back.setVisibility(View.GONE);
+        // Reassigns the field to the dialog's spinner, dropping the reference to the layout
+        // spinner.
+        spinner_exptype = dialog.findViewById(R.id.spinner_windshield);
+        spinner_exptype.setItems(vehicleContentItem);
+        spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
+            @Override
+            public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
+                vehicleContent = item.toString();
+            }
+        });
+        if (vehicleContent.equalsIgnoreCase("")) {
+            vehicleContent = vehicleContentItem[0];
+        }
+        buttonSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Log.e(TAG, "vehicleContent::: " + vehicleContent);
+                if (vehicleContent.equalsIgnoreCase("Please select") || vehicleContent.equalsIgnoreCase("")) {
+                    throwError("Please select the " + "Service Name" + ".", false);
+                } else {
+                    Prefs.with(getActivity()).save(SharedPreferencesName.DROPDOWN, vehicleContent);
+                    dialog.dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * Every result, whatever requestCode or resultCode, starts ScannerActivity again through the
+     * overload that takes no tab.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Util.moveToNextWithOutFinish(getActivity(), ScannerActivity.class);
+    }
+}

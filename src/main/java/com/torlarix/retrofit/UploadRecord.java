@@ -1,0 +1,112 @@
+package com.torlarix.retrofit;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.torlarix.BuildConfig;
+import com.torlarix.Delegates.ResponseHandler;
+import com.torlarix.model.PostApiResponse;
+import com.torlarix.model.ScanDetail;
+import com.torlarix.utils.Util;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.HashMap;
+
+public class UploadRecord extends AsyncTask<String, Void, String> {
+    private String _url;
+    private static final String TAG = "UploadRecord";
+    String startTime = "", endTime = "";
+    String param;
+    private String vin;
+    ResponseHandler handler;
+
+    public UploadRecord(ResponseHandler handler, String vin) {
+        this.handler = handler;
+        this.vin = vin;
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        try {
+            _url = params[0];
+            URL url = new URL(params[0]);
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.setRequestMethod("POST");
+            urlConnection.setRequestProperty("Content-Type", "application/json");
+            urlConnection.setRequestProperty("Accept", "*/*");
+            urlConnection.setDoOutput(true);
+            DataOutputStream os = new DataOutputStream(urlConnection.getOutputStream());
+            param = params[1];
+            os.writeBytes(params[1]);
+            os.flush();
+            os.close();
+            InputStream in = urlConnection.getInputStream();
+            InputStreamReader isw = new InputStreamReader(in);
+            String data = "";
+            int data1 = isw.read();
+            while (data1 != -1) {
+                char current = (char) data1;
+                data1 = isw.read();
+                data = data + current;
+            }
+            return data;
+
+        } catch (MalformedURLException e) {
+            Log.e("Exception", "" + e.getMessage());
+        } catch (IOException e) {
+            Log.e("Exception", "" + e.getMessage());
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        startTime = Util.getCurrentDateTime();
+
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        Log.e(TAG, "onPostExecute " + result);
+        if (result != null) {
+            int resp = Integer.parseInt(new Gson().fromJson(result.toString(), PostApiResponse.class).getResp());
+            if (resp == 200) {
+
+                handler.onResponse(vin);
+            } else {
+                handler.onError();
+            }
+        }
+        Log.e(TAG, "VALUESA " + param);
+        endTime = Util.getCurrentDateTime();
+        if (BuildConfig.isToStartApiLogger)
+            callApiLogger("POST", TAG + " Upload JSON DATA " + ",startTime>>" + startTime + ", endTime>>" + endTime, "http://www.vinservice.example/ScanAPI/api/InsertVehDetail (POST VALUES) " + result, "" + result);
+
+    }
+
+
+    private  void callApiLogger(String method, String action, String request, String response) {
+
+        if (ScanDetail.getInstance().getVinDetail() != null && ScanDetail.getInstance().getVinDetail().getVin() != null) {
+            String vinId = "VIN ID : " + ScanDetail.getInstance().getVinDetail().getVin();
+            final HashMap<String, String> objGson = new HashMap<>();
+            objGson.put("project_name", "Vinlocity Checkin");
+            objGson.put("module_interface", "UploadRecord Upload JSON DATA");
+            objGson.put("event_action", action);
+            objGson.put("method_type", method);
+            objGson.put("request_sent", request);
+            objGson.put("responce_received", response);
+            new UploadResponse().execute(new Gson().toJson(objGson, HashMap.class));
+        }
+    }
+
+}

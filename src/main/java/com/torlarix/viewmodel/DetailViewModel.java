@@ -1,0 +1,41 @@
+package com.torlarix.viewmodel;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.torlarix.Delegates.BaseDelegate;
+import com.torlarix.Delegates.DetalDelegate;
+import com.torlarix.database.RecordDataBase;
+
+public class DetailViewModel extends BaseViewModel {
+    private RecordDataBase database;
+
+    public DetailViewModel(Activity activity, BaseDelegate cb) {
+        super(activity, cb);
+    }
+
+    public void loadData(String pin) {
+        getRecord(pin);
+    }
+
+    /**
+     * The delegate must implement DetalDelegate; a wrong type throws, and the exception is caught
+     * and logged below.
+     */
+    public void getRecord(String pin) {
+
+        try {
+            database = new RecordDataBase(activity);
+            database.getReadableDatabase();
+            String data = database.getRecord(pin);
+            // A null record sends no callback, so the screen is left unchanged.
+            if (data != null) {
+                ((DetalDelegate) cb).ondataLoaded(data);
+            }
+        } catch (Exception e) {
+            Log.e("", e.getLocalizedMessage());
+        } catch (Error e) {
+            Log.e("", e.getLocalizedMessage());
+        }
+    }
+}
