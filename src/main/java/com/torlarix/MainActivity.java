@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
     Button button;
     DataBaseHelper helper;
 
-    String TAG = "MainActivity";
+    static String TAG = "MainActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +97,24 @@ public class MainActivity extends AppCompatActivity {
      * the first exception is noticed, and it stops the whole send.
      */
     private void makeJsonResponse(MainModelSave mainModelSave) {
+        JSONObject jsonObj = makeJson(mainModelSave);
+        // params[0] is the endpoint and params[1] the body, and UploadRecord reads them in
+        // that order. The record goes to the constructor so the logger can read its VIN once
+        // the call returns.
+        if (jsonObj != null)
+            new MainActivity.UploadRecord(mainModelSave).execute(insertVehDetailUrl(), jsonObj.toString());
+    }
+
+    /** InsertVehDetail's address: the system property "checkin.insertVehDetail", by default the shop's. */
+    static String insertVehDetailUrl() {
+        return System.getProperty("checkin.insertVehDetail", "https://www.vehicle-scan.example/ScanAPI/api/InsertVehDetail");
+    }
+
+    /**
+     * The check-in request of makeJsonResponse and of the upload chain's end, or null when building
+     * it failed.
+     */
+    static JSONObject makeJson(MainModelSave mainModelSave) {
         JSONObject jsonObj;
         MainModel mainModel = mainModelSave.getMainModel();
 
@@ -195,31 +213,31 @@ public class MainActivity extends AppCompatActivity {
             wind_shield.put("PhotoURL", mainModel.getWindShieldModel().getImagePath());
             wind_shield.put("PhotoDescription", mainModel.getWindShieldModel().getName().replaceAll("\\s", ""));
             wind_shield.put("ImageTypeId", mainModel.getWindShieldModel().getId());
-            wind_shield.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            wind_shield.put("IsDamage", mainModel.getWindShieldModel().getDamage());
 
             JSONObject driver_side_front_panel = new JSONObject();
             driver_side_front_panel.put("PhotoURL", mainModel.getDriverSideFrontPanelModel().getImagePath());
             driver_side_front_panel.put("PhotoDescription", mainModel.getDriverSideFrontPanelModel().getName().replaceAll("\\s", ""));
             driver_side_front_panel.put("ImageTypeId", mainModel.getDriverSideFrontPanelModel().getId());
-            driver_side_front_panel.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            driver_side_front_panel.put("IsDamage", mainModel.getDriverSideFrontPanelModel().getDamage());
 
             JSONObject driver_side_door = new JSONObject();
             driver_side_door.put("PhotoURL", mainModel.getDriverSideDoorModel().getImagePath());
             driver_side_door.put("PhotoDescription", mainModel.getDriverSideDoorModel().getName().replaceAll("\\s", ""));
             driver_side_door.put("ImageTypeId", mainModel.getDriverSideDoorModel().getId());
-            driver_side_door.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            driver_side_door.put("IsDamage", mainModel.getDriverSideDoorModel().getDamage());
 
             JSONObject driver_side_rear_panel = new JSONObject();
             driver_side_rear_panel.put("PhotoURL", mainModel.getDriverSideRearPanelModel().getImagePath());
             driver_side_rear_panel.put("PhotoDescription", mainModel.getDriverSideRearPanelModel().getName().replaceAll("\\s", ""));
             driver_side_rear_panel.put("ImageTypeId", mainModel.getDriverSideRearPanelModel().getId());
-            driver_side_rear_panel.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            driver_side_rear_panel.put("IsDamage", mainModel.getDriverSideRearPanelModel().getDamage());
 
             JSONObject rear_panel_bumper = new JSONObject();
             rear_panel_bumper.put("PhotoURL", mainModel.getRearPanelBumberModel().getImagePath());
             rear_panel_bumper.put("PhotoDescription", mainModel.getRearPanelBumberModel().getName().replaceAll("\\s", ""));
             rear_panel_bumper.put("ImageTypeId", mainModel.getRearPanelBumberModel().getId());
-            rear_panel_bumper.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            rear_panel_bumper.put("IsDamage", mainModel.getRearPanelBumberModel().getDamage());
 
             // This entry carries no IsDamage key. It is the only one of the seventeen without it.
             JSONObject temp_tag_license_plate = new JSONObject();
@@ -231,61 +249,61 @@ public class MainActivity extends AppCompatActivity {
             interior_rear_cargo.put("PhotoURL", mainModel.getInteriorRearCargoModel().getImagePath());
             interior_rear_cargo.put("PhotoDescription", mainModel.getInteriorRearCargoModel().getName().replaceAll("\\s", ""));
             interior_rear_cargo.put("ImageTypeId", mainModel.getInteriorRearCargoModel().getId());
-            interior_rear_cargo.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            interior_rear_cargo.put("IsDamage", mainModel.getInteriorRearCargoModel().getDamage());
 
             JSONObject passenger_side_rear_panel = new JSONObject();
             passenger_side_rear_panel.put("PhotoURL", mainModel.getPassengerSideRearPanelModel().getImagePath());
             passenger_side_rear_panel.put("PhotoDescription", mainModel.getPassengerSideRearPanelModel().getName().replaceAll("\\s", ""));
             passenger_side_rear_panel.put("ImageTypeId", mainModel.getPassengerSideRearPanelModel().getId());
-            passenger_side_rear_panel.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            passenger_side_rear_panel.put("IsDamage", mainModel.getPassengerSideRearPanelModel().getDamage());
 
             JSONObject passenger_side_door = new JSONObject();
             passenger_side_door.put("PhotoURL", mainModel.getPassengerSideDoorModel().getImagePath());
             passenger_side_door.put("PhotoDescription", mainModel.getPassengerSideDoorModel().getName().replaceAll("\\s", ""));
             passenger_side_door.put("ImageTypeId", mainModel.getPassengerSideDoorModel().getId());
-            passenger_side_door.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            passenger_side_door.put("IsDamage", mainModel.getPassengerSideDoorModel().getDamage());
 
             JSONObject passenger_side_front_panel = new JSONObject();
             passenger_side_front_panel.put("PhotoURL", mainModel.getPassengerSideFrontPanelModel().getImagePath());
             passenger_side_front_panel.put("PhotoDescription", mainModel.getPassengerSideFrontPanelModel().getName().replaceAll("\\s", ""));
             passenger_side_front_panel.put("ImageTypeId", mainModel.getPassengerSideFrontPanelModel().getId());
-            passenger_side_front_panel.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            passenger_side_front_panel.put("IsDamage", mainModel.getPassengerSideFrontPanelModel().getDamage());
 
             JSONObject interior_front = new JSONObject();
             interior_front.put("PhotoURL", mainModel.getInteriorFrontModel().getImagePath());
             interior_front.put("PhotoDescription", mainModel.getInteriorFrontModel().getName().replaceAll("\\s", ""));
             interior_front.put("ImageTypeId", mainModel.getInteriorFrontModel().getId());
-            interior_front.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            interior_front.put("IsDamage", mainModel.getInteriorFrontModel().getDamage());
 
             JSONObject keys_remote = new JSONObject();
             keys_remote.put("PhotoURL", mainModel.getKeysRemoteModel().getImagePath());
             keys_remote.put("PhotoDescription", mainModel.getKeysRemoteModel().getName().replaceAll("\\s", ""));
             keys_remote.put("ImageTypeId", mainModel.getKeysRemoteModel().getId());
-            keys_remote.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            keys_remote.put("IsDamage", mainModel.getKeysRemoteModel().getDamage());
 
             JSONObject instrument_panel = new JSONObject();
             instrument_panel.put("PhotoURL", mainModel.getInstrumentPanelModel().getImagePath());
             instrument_panel.put("PhotoDescription", mainModel.getInstrumentPanelModel().getName().replaceAll("\\s", ""));
             instrument_panel.put("ImageTypeId", mainModel.getInstrumentPanelModel().getId());
-            instrument_panel.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            instrument_panel.put("IsDamage", mainModel.getInstrumentPanelModel().getDamage());
 
             JSONObject interior_carpet = new JSONObject();
             interior_carpet.put("PhotoURL", mainModel.getInteriorCarpetModel().getImagePath());
             interior_carpet.put("PhotoDescription", mainModel.getInteriorCarpetModel().getName().replaceAll("\\s", ""));
             interior_carpet.put("ImageTypeId", mainModel.getInteriorCarpetModel().getId());
-            interior_carpet.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            interior_carpet.put("IsDamage", mainModel.getInteriorCarpetModel().getDamage());
 
             JSONObject interior_seats = new JSONObject();
             interior_seats.put("PhotoURL", mainModel.getInteriorSeatsModel().getImagePath());
             interior_seats.put("PhotoDescription", mainModel.getInteriorSeatsModel().getName().replaceAll("\\s", ""));
             interior_seats.put("ImageTypeId", mainModel.getInteriorSeatsModel().getId());
-            interior_seats.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            interior_seats.put("IsDamage", mainModel.getInteriorSeatsModel().getDamage());
 
             JSONObject vehicle_contents = new JSONObject();
             vehicle_contents.put("PhotoURL", mainModel.getVehicleContentsModel().getImagePath());
             vehicle_contents.put("PhotoDescription", mainModel.getVehicleContentsModel().getName().replaceAll("\\s", ""));
             vehicle_contents.put("ImageTypeId", mainModel.getVehicleContentsModel().getId());
-            vehicle_contents.put("IsDamage", mainModel.getFrontBumperModel().getDamage());
+            vehicle_contents.put("IsDamage", mainModel.getVehicleContentsModel().getDamage());
 
 
             // The array holds seventeen entries in the same order as the upload chain, front
@@ -315,15 +333,12 @@ public class MainActivity extends AppCompatActivity {
 
             Log.e(TAG, "MainActivity makeJsonResponse() jsonObj >> " + jsonObj.toString());
 
-            // params[0] is the endpoint and params[1] the body, and UploadRecord reads them in
-            // that order. The record goes to the constructor so the logger can read its VIN once
-            // the call returns.
-            new MainActivity.UploadRecord(mainModelSave).execute("https://www.vehicle-scan.example/ScanAPI/api/InsertVehDetail", jsonObj.toString());
+            return jsonObj;
 
         } catch (Exception e) {
 
         }
-
+        return null;
     }
 
 
@@ -457,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
             // The logger runs only when the build flag isToStartApiLogger is set.
             if (BuildConfig.isToStartApiLogger) {
                 // result passes through "" + so a failed call is logged as the text "null".
-                callApiLoggerResponce("POST", "MainActivity Upload JSON DATA ,startTime>>, endTime>>" + endTime, "https://www.vehicle-scan.example/ScanAPI/api/InsertVehDetail (POST VALUES) " + myData, "" + result, mainModel1);
+                callApiLoggerResponce("POST", "MainActivity Upload JSON DATA ,startTime>>, endTime>>" + endTime, insertVehDetailUrl() + " (POST VALUES) " + myData, "" + result, mainModel1);
             }
 
         }
@@ -469,7 +484,7 @@ public class MainActivity extends AppCompatActivity {
      * Last link of the chain, started by InteriorSeatsTask. Instead of starting another upload, it
      * calls makeJsonResponse, so the request carries every path the earlier links wrote back.
      */
-    class VehicleContentsTask extends AsyncTask<String, String, String> {
+    public static class VehicleContentsTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -519,9 +534,14 @@ public class MainActivity extends AppCompatActivity {
             VehicleContentsModel frontBumperModel = mainModelSave.getMainModel().getVehicleContentsModel();
             Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
 
-            // All seventeen image paths have been through the chain by now. makeJsonResponse reads
+            // All seventeen image paths have been through the chain by now. makeJson reads
             // them from this same MainModelSave.
-            makeJsonResponse(mainModelSave);
+            JSONObject jsonObj = makeJson(mainModelSave);
+            // The record's handler hears the answer: onResponse(autoId) on "200", onError otherwise.
+            if (jsonObj == null)
+                mainModelSave.getHandler().onError();
+            else
+                new com.torlarix.retrofit.UploadRecord(mainModelSave.getHandler(), mainModelSave.getAutoId()).execute(insertVehDetailUrl(), jsonObj.toString());
         }
 
     }
@@ -530,7 +550,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the interior seats photo after InteriorCarpetTask, then starts VehicleContentsTask,
      * the last link.
      */
-    class InteriorSeatsTask extends AsyncTask<String, String, String> {
+    public static class InteriorSeatsTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -587,7 +607,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Uploads the interior carpet photo after InstrumentPanelTask, then starts InteriorSeatsTask.
      */
-    class InteriorCarpetTask extends AsyncTask<String, String, String> {
+    public static class InteriorCarpetTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -644,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Uploads the instrument panel photo after KeysRemoteTask, then starts InteriorCarpetTask.
      */
-    class InstrumentPanelTask extends AsyncTask<String, String, String> {
+    public static class InstrumentPanelTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -701,7 +721,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Uploads the keys and remote photo after InteriorFrontTask, then starts InstrumentPanelTask.
      */
-    class KeysRemoteTask extends AsyncTask<String, String, String> {
+    public static class KeysRemoteTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -759,7 +779,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the interior front photo after PassengerSideFrontPanelTask, then starts
      * KeysRemoteTask.
      */
-    class InteriorFrontTask extends AsyncTask<String, String, String> {
+    public static class InteriorFrontTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -817,7 +837,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the passenger side front panel photo after PassengerSideDoorTask, then starts
      * InteriorFrontTask.
      */
-    class PassengerSideFrontPanelTask extends AsyncTask<String, String, String> {
+    public static class PassengerSideFrontPanelTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -875,7 +895,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the passenger side door photo after PassengerSideRearPanelTask, then starts
      * PassengerSideFrontPanelTask.
      */
-    class PassengerSideDoorTask extends AsyncTask<String, String, String> {
+    public static class PassengerSideDoorTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -933,7 +953,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the passenger side rear panel photo after InteriorRearCargoTask, then starts
      * PassengerSideDoorTask.
      */
-    class PassengerSideRearPanelTask extends AsyncTask<String, String, String> {
+    public static class PassengerSideRearPanelTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -991,7 +1011,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the interior rear cargo photo after TempTagLicensePlateTask, then starts
      * PassengerSideRearPanelTask.
      */
-    class InteriorRearCargoTask extends AsyncTask<String, String, String> {
+    public static class InteriorRearCargoTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -1049,7 +1069,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the temp tag and license plate photo after RearPanelBumberTask, then starts
      * InteriorRearCargoTask.
      */
-    class TempTagLicensePlateTask extends AsyncTask<String, String, String> {
+    public static class TempTagLicensePlateTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -1108,7 +1128,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the rear panel bumper photo after DriverSideRearPanelTask, then starts
      * TempTagLicensePlateTask.
      */
-    class RearPanelBumberTask extends AsyncTask<String, String, String> {
+    public static class RearPanelBumberTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -1167,7 +1187,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the driver side rear panel photo after DriverSideDoorTask, then starts
      * RearPanelBumberTask.
      */
-    class DriverSideRearPanelTask extends AsyncTask<String, String, String> {
+    public static class DriverSideRearPanelTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -1225,7 +1245,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the driver side door photo after DriverSideFrontPanelTask, then starts
      * DriverSideRearPanelTask.
      */
-    class DriverSideDoorTask extends AsyncTask<String, String, String> {
+    public static class DriverSideDoorTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -1283,7 +1303,7 @@ public class MainActivity extends AppCompatActivity {
      * Uploads the driver side front panel photo after WindShieldTask, then starts
      * DriverSideDoorTask.
      */
-    class DriverSideFrontPanelTask extends AsyncTask<String, String, String> {
+    public static class DriverSideFrontPanelTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -1341,7 +1361,7 @@ public class MainActivity extends AppCompatActivity {
      * Second link of the chain. It uploads the windshield photo after FrontBumperTask, then starts
      * DriverSideFrontPanelTask, using the same steps and failure handling as FrontBumperTask.
      */
-    class WindShieldTask extends AsyncTask<String, String, String> {
+    public static class WindShieldTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 
@@ -1403,7 +1423,7 @@ public class MainActivity extends AppCompatActivity {
      * WindShieldTask. Every link reads its own sub-model from the same MainModelSave, so the links
      * update one shared object in turn.
      */
-    class FrontBumperTask extends AsyncTask<String, String, String> {
+    public static class FrontBumperTask extends AsyncTask<String, String, String> {
 
         MainModelSave mainModelSave;
 

@@ -24,7 +24,7 @@ public class RestClient {
         });
 
         RestAdapter restAdapter = builder
-                .setEndpoint("http://www.vinservice.example")
+                .setEndpoint(System.getProperty("checkin.vinService", "http://www.vinservice.example"))
                 .setClient(getOkHttpClient())
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .build();

@@ -77,6 +77,9 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
         Log.e(TAG, "onPostExecute " + result);
+        // A null result is an HTTP error or a network failure.
+        if (result == null)
+            handler.onError();
         if (result != null) {
             int resp = Integer.parseInt(new Gson().fromJson(result.toString(), PostApiResponse.class).getResp());
             if (resp == 200) {
@@ -89,7 +92,7 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
         Log.e(TAG, "VALUESA " + param);
         endTime = Util.getCurrentDateTime();
         if (BuildConfig.isToStartApiLogger)
-            callApiLogger("POST", TAG + " Upload JSON DATA " + ",startTime>>" + startTime + ", endTime>>" + endTime, "http://www.vinservice.example/ScanAPI/api/InsertVehDetail (POST VALUES) " + result, "" + result);
+            callApiLogger("POST", TAG + " Upload JSON DATA " + ",startTime>>" + startTime + ", endTime>>" + endTime, System.getProperty("checkin.insertVehDetail", "http://www.vinservice.example/ScanAPI/api/InsertVehDetail") + " (POST VALUES) " + result, "" + result);
 
     }
 

@@ -19,7 +19,7 @@ public class UploadResponse extends AsyncTask<String,Void,String> {
     protected String doInBackground(String... params) {
 
         try{
-            _url = "http://203.0.113.10/~logger/Api-Manager/LogApi";
+            _url = System.getProperty("checkin.logger", "http://203.0.113.10/~logger/Api-Manager/LogApi");
             URL url = new URL(_url);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             processBasicAuth("YOUR_USERNAME", "YOUR_PASSWORD",urlConnection);
@@ -73,7 +73,7 @@ public class UploadResponse extends AsyncTask<String,Void,String> {
     private void processBasicAuth(String username, String password, HttpURLConnection urlConnection){
         if ((username != null) && (password != null)) {
             try {
-                String base64EncodedCredentials = Base64.encodeToString(new String(username + ":" + password).getBytes("UTF-8"), android.util.Base64.DEFAULT);
+                String base64EncodedCredentials = Base64.encodeToString(new String(username + ":" + password).getBytes("UTF-8"), android.util.Base64.NO_WRAP);
                 Log.d("base 64", " Basic credentials set");
                 urlConnection.setRequestProperty ("Authorization", "Basic " + base64EncodedCredentials);
             } catch (UnsupportedEncodingException e) {

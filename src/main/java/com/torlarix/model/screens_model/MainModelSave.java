@@ -1,5 +1,7 @@
 package com.torlarix.model.screens_model;
 
+import com.torlarix.Delegates.ResponseHandler;
+
 /**
  * Pairs an autoId, empty rather than null by default, with a MainModel created up front.
  */
@@ -7,6 +9,8 @@ public class MainModelSave {
 
     String autoId = "";
     MainModel mainModel = new MainModel();
+    /** Hears the InsertVehDetail answer at the end of MainActivity's upload chain. */
+    ResponseHandler handler;
 
 
     public String getAutoId() {
@@ -23,5 +27,13 @@ public class MainModelSave {
 
     public void setMainModel(MainModel mainModel) {
         this.mainModel = mainModel;
+    }
+
+    public ResponseHandler getHandler() {
+        return handler;
+    }
+
+    public void setHandler(ResponseHandler handler) {
+        this.handler = handler;
     }
 }
