@@ -156,9 +156,9 @@ public class TempTagTransporterPlate extends BaseActivity {
                 settingsDialog.setContentView(R.layout.example);
                 ImageView aimage = (ImageView) settingsDialog.findViewById(R.id.aimage);
 
-                // Here the field holds encoded bytes, which are decoded before Glide loads them.
+                // The field holds the photo file path set on the camera result, as on the other photo screens.
                 Glide.with(activity)
-                        .load(Base64.decode(selectedImageBase64, Base64.DEFAULT))
+                        .load(selectedImageBase64)
                         .asBitmap()
                         .into(aimage);
                 settingsDialog.show();
@@ -309,6 +309,20 @@ public class TempTagTransporterPlate extends BaseActivity {
             imageViewImage.setVisibility(View.GONE);
             imageViewClick.setVisibility(View.VISIBLE);
             textViewTapHere.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 0 is the camera: the photo is in the file whose path the camera helper gave.
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            selectedImageBase64 = selectedPath;
+            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+            imageViewDelete.setVisibility(View.VISIBLE);
+            imageViewClick.setVisibility(View.GONE);
+            imageViewImage.setVisibility(View.VISIBLE);
+            textViewTapHere.setVisibility(View.GONE);
         }
     }
 
