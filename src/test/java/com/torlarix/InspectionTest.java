@@ -73,6 +73,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -350,6 +351,8 @@ public class InspectionTest {
             assertEquals(STEPS.get(i).getSimpleName(), saved, savedSteps());
         }
         Activity bumper = open(FrontBumper.class);
+        click(bumper, R.id.cap_frontBumper_Image); // the large view: Glide loads only into a sized view
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.aimage).getWidth() > 0);
         click(bumper, R.id.imageView_delete);
         click(bumper, R.id.btn_prev);
         current.pause().stop().destroy();
