@@ -1,37 +1,11 @@
 package com.torlarix.model.screens_model;
 
 /**
- * One inspection photo slot: the name and image type id sent with the upload, the photo path and
- * the answers of its screen. Text fields default to "", not null.
+ * The "Driver Rear Panel" photo slot.
  */
-public class DriverSideRearPanelModel {
+public class DriverSideRearPanelModel extends PhotoSlotModel {
 
-    String name = "Driver Rear Panel";
-    String id = "13";
-    String imagePath = "";
-    String damage = "";
-
-    public String getName() {
-        return name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getImagePath() {
-        return imagePath;
-    }
-
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
-    }
-
-    public String getDamage() {
-        return damage;
-    }
-
-    public void setDamage(String damage) {
-        this.damage = damage;
+    public DriverSideRearPanelModel() {
+        super("Driver Rear Panel", "13");
     }
 }

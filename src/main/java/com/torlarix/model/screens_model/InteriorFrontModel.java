@@ -1,37 +1,11 @@
 package com.torlarix.model.screens_model;
 
 /**
- * One inspection photo slot: the name and image type id sent with the upload, the photo path and
- * the answers of its screen. Text fields default to "", not null.
+ * The "Interior Front" photo slot.
  */
-public class InteriorFrontModel {
+public class InteriorFrontModel extends PhotoSlotModel {
 
-    String name = "Interior Front";
-    String id = "3";
-    String imagePath = "";
-    String damage = "";
-
-    public String getName() {
-        return name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getImagePath() {
-        return imagePath;
-    }
-
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
-    }
-
-    public String getDamage() {
-        return damage;
-    }
-
-    public void setDamage(String damage) {
-        this.damage = damage;
+    public InteriorFrontModel() {
+        super("Interior Front", "3");
     }
 }

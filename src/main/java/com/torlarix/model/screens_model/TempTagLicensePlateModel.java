@@ -1,33 +1,17 @@
 package com.torlarix.model.screens_model;
 
 /**
- * One inspection photo slot: the name and image type id sent with the upload, the photo path and
- * the answers of its screen. Text fields default to "", not null.
+ * The "License Plate" photo slot.
  */
-public class TempTagLicensePlateModel {
+public class TempTagLicensePlateModel extends PhotoSlotModel {
 
-    String name = "License Plate";
-    String id = "10";
-    String imagePath = "";
     String present = "";
     String licensePlateIssuingState = "";
     String licensePlateNumber = "";
     String licenseExpDate = "";
 
-    public String getName() {
-        return name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getImagePath() {
-        return imagePath;
-    }
-
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
+    public TempTagLicensePlateModel() {
+        super("License Plate", "10");
     }
 
     public String getPresent() {
