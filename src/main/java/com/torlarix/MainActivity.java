@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
             // The logger runs only when the build flag isToStartApiLogger is set.
             if (BuildConfig.isToStartApiLogger) {
                 // result passes through "" + so a failed call is logged as the text "null".
-                callApiLoggerResponce("POST", "MainActivity Upload JSON DATA ,startTime>>, endTime>>" + endTime, insertVehDetailUrl() + " (POST VALUES) " + myData, "" + result, mainModel1);
+                callApiLoggerResponce("POST", "MainActivity Upload JSON DATA ,startTime>>, endTime>>" + endTime, _url + " (POST VALUES) " + myData, "" + result, mainModel1);
             }
 
         }
@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Last link of the chain, started by InteriorSeatsTask. Instead of starting another upload, it
-     * calls makeJsonResponse, so the request carries every path the earlier links wrote back.
+     * builds the request with makeJson, so it carries every path the earlier links wrote back.
      */
     public static class VehicleContentsTask extends AsyncTask<String, String, String> {
 

@@ -78,9 +78,9 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
         super.onPostExecute(result);
         Log.e(TAG, "onPostExecute " + result);
         // A null result is an HTTP error or a network failure.
-        if (result == null)
+        if (result == null) {
             handler.onError();
-        if (result != null) {
+        } else {
             int resp = Integer.parseInt(new Gson().fromJson(result.toString(), PostApiResponse.class).getResp());
             if (resp == 200) {
 
@@ -92,7 +92,7 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
         Log.e(TAG, "VALUESA " + param);
         endTime = Util.getCurrentDateTime();
         if (BuildConfig.isToStartApiLogger)
-            callApiLogger("POST", TAG + " Upload JSON DATA " + ",startTime>>" + startTime + ", endTime>>" + endTime, System.getProperty("checkin.insertVehDetail", "http://www.vinservice.example/ScanAPI/api/InsertVehDetail") + " (POST VALUES) " + result, "" + result);
+            callApiLogger("POST", TAG + " Upload JSON DATA " + ",startTime>>" + startTime + ", endTime>>" + endTime, _url + " (POST VALUES) " + result, "" + result);
 
     }
 
