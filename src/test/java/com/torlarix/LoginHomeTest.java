@@ -1,6 +1,7 @@
 package com.torlarix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,15 +18,18 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.torlarix.Delegates.LoginDelegate;
 import com.torlarix.activity.HomeActivity;
 import com.torlarix.activity.LoginActivity;
 import com.torlarix.database.DataBaseHelper;
+import com.torlarix.database.UserDataBase;
 import com.torlarix.fragment.RecordFragment;
 import com.torlarix.fragment.ScannerFragment;
 import com.torlarix.model.UserModel;
 import com.torlarix.model.screens_model.MainModel;
 import com.torlarix.sharedpreferences.Prefs;
 import com.torlarix.sharedpreferences.SharedPreferencesName;
+import com.torlarix.viewmodel.LoginfragmentViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +64,42 @@ public class LoginHomeTest {
 
     @Test
     public void wrongOrEmptyLoginShowsError() {
-        for (String[] input : new String[][]{{"Boston", "wrong"}, {"", ""}}) {
+        for (String[] input : new String[][]{{"Boston", "wrong", "Either User Name or Password is wrong"},
+                {"", "", "Either Username or Password is Missing"}}) {
             LoginActivity login = login(input[0], input[1]);
-            assertEquals("Either User Name or Password is wrong", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+            assertEquals(input[2], shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
             assertNull(shadowOf(login).getNextStartedActivity());
             assertNull(Prefs.with(app).getObject(SharedPreferencesName.USERDATA, UserModel.class));
         }
+    }
+
+    @Test
+    public void passwordsAreStoredHashedAndAVersionOneTableIsRebuilt() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("Register"), null);
+        old.execSQL("create table UserDetail ( userName text , password text )");
+        old.execSQL("insert into UserDetail values ('Boston', 'PASSWORD_PLACEHOLDER')");
+        old.setVersion(1);
+        old.close();
+
+        LoginActivity login = login("Boston", "PASSWORD_PLACEHOLDER");
+
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        try (Cursor rows = new UserDataBase(app).getReadableDatabase().rawQuery("select password from UserDetail", null)) {
+            assertTrue(rows.getCount() > 1);
+            while (rows.moveToNext()) assertFalse(rows.getString(0).contains("PASSWORD_PLACEHOLDER"));
+        }
+    }
+
+    @Test
+    public void anUnusableUserDatabaseReportsAFailedLogin() {
+        boolean[] failed = {false};
+        LoginDelegate delegate = new LoginDelegate() {
+            @Override public void onLoginSucess() { }
+            @Override public void onLoginFail() { failed[0] = true; }
+        };
+        // Without setActivity the database has no context to open with.
+        new LoginfragmentViewModel(null, delegate).authenticateUser("Boston", "PASSWORD_PLACEHOLDER");
+        assertTrue(failed[0]);
     }
 
     private Fragment tab(HomeActivity home, int icon) {

@@ -38,11 +38,10 @@ public class LoginActivity extends BaseActivity implements LoginDelegate {
     }
 
     /**
-     * getText() on an EditText is normally non-null, so empty fields usually reach
-     * authenticateUser as empty strings rather than hitting the error branch.
+     * An empty username or password shows the missing-field error instead of being checked.
      */
     public void performLogin(View view) {
-        if (ed_username.getText()!= null && ed_password.getText() != null)
+        if (ed_username.getText().length() > 0 && ed_password.getText().length() > 0)
         viewModel.authenticateUser(ed_username.getText().toString(),ed_password.getText().toString());
         else
             throwError("Either Username or Password is Missing",false);

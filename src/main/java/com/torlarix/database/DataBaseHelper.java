@@ -49,7 +49,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL(String.format(" drop %s if exists %s", TBNameCheckin, DBName));
+        sqLiteDatabase.execSQL(String.format("drop table if exists %s", TBNameCheckin));
         onCreate(sqLiteDatabase);
     }
 

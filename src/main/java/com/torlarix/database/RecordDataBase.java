@@ -61,6 +61,7 @@ public class RecordDataBase extends SQLiteOpenHelper {
        {
             ls.add(cc.getString(cc.getColumnIndex(DETAIL)));
        }
+       cc.close();
      return ls;
     }
     /**
@@ -85,13 +86,14 @@ public class RecordDataBase extends SQLiteOpenHelper {
         String where=VINNO+" = ? ";
         String[] darg={id};
 
-       Cursor  cc= db.query(TABLE_NAME,null,where,darg,null,null,null);
+       try (Cursor  cc= db.query(TABLE_NAME,null,where,darg,null,null,null)) {
 
         while (cc.moveToNext())
         {
           String detail=  cc.getString(cc.getColumnIndex(DETAIL));
           return detail;
         }
+       }
         return "";
     }
 }

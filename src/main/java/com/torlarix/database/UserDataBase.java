@@ -5,10 +5,19 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Table UserDetail in database Register holds name and password pairs with no unique constraint,
- * so duplicate names are possible.
+ * so duplicate names are possible. The password column holds a salted PBKDF2 hash, never the
+ * password itself; version 2 rebuilds the table of version 1, which held plain text.
  */
 public class UserDataBase extends SQLiteOpenHelper {
     private String TABLE_NAME = "UserDetail";
@@ -16,7 +25,7 @@ public class UserDataBase extends SQLiteOpenHelper {
     private String PASSWORD = "password";
 
     public UserDataBase(Context context) {
-        super(context, "Register", null, 1);
+        super(context, "Register", null, 2);
     }
 
     @Override
@@ -79,7 +88,7 @@ public class UserDataBase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
-        db.execSQL(String.format("drop table %s if exists",TABLE_NAME));
+        db.execSQL(String.format("drop table if exists %s",TABLE_NAME));
         onCreate(db);
     }
 
@@ -91,23 +100,41 @@ public class UserDataBase extends SQLiteOpenHelper {
     {
         ContentValues cv= new ContentValues();
         cv.put(USERNAME,uname);
-        cv.put(PASSWORD,pass);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        cv.put(PASSWORD,hash(pass,salt));
         db.insert(TABLE_NAME,null,cv);
     }
 
+    /** "salt:key" in Base64, the key derived from the password and salt with PBKDF2. */
+    private static String hash(String pass, byte[] salt)
+    {
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pass.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(key, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
-     * Returns true when at least one row matches both values exactly. Values are bound as
-     * arguments, and = on text uses SQLite's default case-sensitive BINARY comparison.
+     * Returns true when a row with this name holds the hash of this password. The name is bound
+     * as an argument, and = on text uses SQLite's default case-sensitive BINARY comparison.
      */
     public boolean verifyUser(String uname,String password)
     {   SQLiteDatabase db=getReadableDatabase();
 
-        String where = USERNAME+" = ? and "+PASSWORD+" = ?";
-        String []agar={uname,password};
-        Cursor cc= db.query(TABLE_NAME,null,  where,agar,null,null,null);
-        while (cc.moveToNext())
-        {
-            return true;
+        String where = USERNAME+" = ?";
+        String []agar={uname};
+        try (Cursor cc= db.query(TABLE_NAME,null,  where,agar,null,null,null)) {
+            while (cc.moveToNext())
+            {
+                String stored = cc.getString(cc.getColumnIndex(PASSWORD));
+                byte[] salt = Base64.decode(stored.substring(0, stored.indexOf(':')), Base64.NO_WRAP);
+                if (MessageDigest.isEqual(stored.getBytes(), hash(password, salt).getBytes()))
+                    return true;
+            }
         }
         return false;
     }

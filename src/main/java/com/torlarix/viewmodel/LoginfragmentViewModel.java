@@ -1,6 +1,7 @@
 package com.torlarix.viewmodel;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.torlarix.BuildConfig;
 import com.torlarix.Delegates.BaseDelegate;
@@ -37,6 +38,10 @@ public class LoginfragmentViewModel extends BaseViewModel {
             database = new UserDataBase(activity);
             database.getWritableDatabase();
         } catch (Exception | Error e) {
+            // An unusable database reports a failed login instead of crashing in verifyUser.
+            Log.e("LoginfragmentViewModel", "" + e);
+            ((LoginDelegate) cb).onLoginFail();
+            return;
         }
         if (database.verifyUser(username, password)) {
             ((LoginDelegate) cb).onLoginSucess();
