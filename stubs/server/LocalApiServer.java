@@ -42,8 +42,8 @@ public class LocalApiServer {
                 answer(ex, 401, "{\"resp\":\"401\"}");
                 return;
             }
-            // The app writes its bodies with DataOutputStream.writeBytes: one byte per char.
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1).trim();
+            // The app writes its bodies in UTF-8, JSON's encoding.
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             Map<String, Object> object;
             try {
                 object = new Parser(body).document();

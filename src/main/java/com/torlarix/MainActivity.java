@@ -9,6 +9,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.torlarix.Delegates.ResponseHandler;
 import com.torlarix.database.DataBaseHelper;
 import com.torlarix.model.VinDetail;
 import com.torlarix.model.screens_model.DriverSideDoorModel;
@@ -76,13 +77,24 @@ public class MainActivity extends AppCompatActivity {
 
                 Log.e(TAG, "mainModelSaves:: " + mainModelSaves.size());
 
-                // Index 3 picks the fourth saved record. The list must hold at least four entries,
-                // or get() throws IndexOutOfBoundsException on the main thread.
+                // Index 3 picks the fourth saved record; with fewer than four there is nothing to send.
+                if (mainModelSaves.size() < 4)
+                    return;
                 MainModelSave mainModelSave1 = mainModelSaves.get(3);
 
-                // This sends the record with whatever image paths it holds now, without running
-                // the upload chain first.
-                makeJsonResponse(mainModelSave1);
+                // The upload chain sends the photos first and then posts the record with their URLs.
+                mainModelSave1.setHandler(new ResponseHandler() {
+                    @Override
+                    public void onResponse(String autoId) {
+                        Log.e(TAG, "record posted: " + autoId);
+                    }
+
+                    @Override
+                    public void onError() {
+                        Log.e(TAG, "record not posted: " + mainModelSave1.getAutoId());
+                    }
+                });
+                new FrontBumperTask(mainModelSave1).execute();
 
 
             }
@@ -119,8 +131,8 @@ public class MainActivity extends AppCompatActivity {
         MainModel mainModel = mainModelSave.getMainModel();
 
 
-        // Every step sits in one try. Any exception, such as a getter returning null, ends the
-        // method quietly and no request is sent.
+        // Every step sits in one try. Any exception, such as a getter returning null, is logged
+        // and no request is built.
         try {
             jsonObj = new JSONObject();
 
@@ -336,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
             return jsonObj;
 
         } catch (Exception e) {
-
+            Log.e(TAG, "makeJson " + e);
         }
         return null;
     }
@@ -426,9 +438,8 @@ public class MainActivity extends AppCompatActivity {
                 conn.setDoOutput(true);
 
                 DataOutputStream request = new DataOutputStream(conn.getOutputStream());
-                // writeBytes sends one byte per char, the low eight bits. The body must stay
-                // within single-byte characters to arrive as written.
-                request.writeBytes(params[1]);
+                // The body goes as UTF-8, JSON's encoding, so any character arrives as written.
+                request.write(params[1].getBytes("UTF-8"));
                 // myData is set only after the write succeeds. If the write throws, the logger
                 // sees an empty request body.
                 myData = params[1];
@@ -448,6 +459,8 @@ public class MainActivity extends AppCompatActivity {
                 while ((inputStr = streamReader.read()) != -1) {
                     str += (char) inputStr;
                 }
+                streamReader.close();
+                conn.disconnect();
             } catch (Exception exception) {
                 Log.e(TAG, "Exception " + exception.getMessage());
                 // A null result is how onPostExecute learns the call failed.

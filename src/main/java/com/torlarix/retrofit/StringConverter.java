@@ -31,7 +31,9 @@ public Object fromBody(TypedInput typedInput, Type type) throws ConversionExcept
 String text = null;
 try {
 text = fromStream(typedInput.in());
-} catch (IOException ignored) {/*NOP*/ }
+} catch (IOException e) {
+throw new ConversionException(e);
+}
 
 return text;
 }

@@ -44,7 +44,7 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
             urlConnection.setDoOutput(true);
             DataOutputStream os = new DataOutputStream(urlConnection.getOutputStream());
             param = params[1];
-            os.writeBytes(params[1]);
+            os.write(params[1].getBytes("UTF-8"));
             os.flush();
             os.close();
             InputStream in = urlConnection.getInputStream();
@@ -56,6 +56,8 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
                 data1 = isw.read();
                 data = data + current;
             }
+            isw.close();
+            urlConnection.disconnect();
             return data;
 
         } catch (MalformedURLException e) {

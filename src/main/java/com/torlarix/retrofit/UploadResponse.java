@@ -31,18 +31,18 @@ public class UploadResponse extends AsyncTask<String,Void,String> {
             DataOutputStream os = new DataOutputStream(urlConnection.getOutputStream());
 
             if(params[0].contains("\\n")){
-                params[0].replaceAll("\\n", "");
+                params[0] = params[0].replaceAll("\\n", "");
             } else if(params[0].contains("\\r")){
-                params[0].replaceAll("\\r", "");
+                params[0] = params[0].replaceAll("\\r", "");
             } else if (params[0].contains("\\x00")){
-                params[0].replaceAll("\\x00", "");
+                params[0] = params[0].replaceAll("\\x00", "");
             } else if (params[0].contains("\\x1a")){
-                params[0].replaceAll("\\x1a", "");
+                params[0] = params[0].replaceAll("\\x1a", "");
             } else {
                 String post=params[0];
             }
 
-            os.writeBytes(params[0]);
+            os.write(params[0].getBytes("UTF-8"));
 
             os.flush();
             os.close();
@@ -61,7 +61,8 @@ public class UploadResponse extends AsyncTask<String,Void,String> {
                 Log.d("data","  data" +data);
 
             }
-
+            isw.close();
+            urlConnection.disconnect();
 
             return data;
         }catch(Exception e){

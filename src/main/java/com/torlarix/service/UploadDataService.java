@@ -16,6 +16,7 @@ import com.torlarix.model.ImageGallery;
 import com.torlarix.model.ImageModel;
 import com.torlarix.model.ScanDetail;
 import com.torlarix.retrofit.UploadResponse;
+import com.torlarix.utils.ImageManager;
 import com.torlarix.utils.Util;
 
 import java.io.File;
@@ -29,8 +30,9 @@ import java.util.HashMap;
 public class UploadDataService extends Service {
     private boolean isRunning = false;
     String TAG;
-    private boolean isNext;
-    ArrayList<ImageModel> temp;
+    // Written by onImageUpload on the main thread and read by the uploadData loop on its worker thread.
+    private volatile boolean isNext;
+    volatile ArrayList<ImageModel> temp;
 
     @Override
     public void onCreate() {
@@ -85,6 +87,9 @@ public class UploadDataService extends Service {
                             ImageGallery obj=model.getImageGallery();
                             obj.setImageLink(temp);
                             model.setImageGallery(obj);
+                            // The record is stored again with the uploaded links in place of the old row.
+                            dataBase.deleteRecord(model.getVinDetail().getVin());
+                            dataBase.SaveRecord(model.getVinDetail().getVin(), new Gson().toJson(model));
                             temp=new ArrayList<>();
                             Log.e("13 images upload","strat for new record");
                             j++;
@@ -118,7 +123,10 @@ public class UploadDataService extends Service {
 
     public void uploadImageas(final ImageModel imageModel) {
         try {
-            if (imageModel.getImagePath()!="" && imageModel.getImagePath().length()>2) {
+            // A photo already uploaded on an earlier run keeps its link.
+            if (imageModel.getImagePathOnServer() != null) {
+                onImageUpload(imageModel, imageModel.getImagePathOnServer(), true);
+            } else if (imageModel.getImagePath()!="" && imageModel.getImagePath().length()>2) {
                 Log.e("Start upload", "Image");
                 UploadImage1(imageModel);
             }else{
@@ -161,10 +169,9 @@ public class UploadDataService extends Service {
                 String path = params[0];
                 String file = params[1];
                 Log.e(path + " SSSSS ", file + " FFFFFF");
-                try {
-                    FileInputStream fileInputStream = new FileInputStream(path);
-                    fileInputStream.available();
-                    Log.e(TAG, "stotagePrimaryUri " + stotagePrimaryUri);
+                try (FileInputStream fileInputStream = new FileInputStream(path)) {
+                    stotagePrimaryUri[0] = ImageManager.UploadImage(fileInputStream, fileInputStream.available(), file);
+                    Log.e(TAG, "stotagePrimaryUri " + stotagePrimaryUri[0]);
 
                 } catch (FileNotFoundException e) {
                     Log.e("FileNotFoundException", e.getMessage());
@@ -185,7 +192,7 @@ public class UploadDataService extends Service {
             @Override
             protected void onPostExecute(URI s) {
                 super.onPostExecute(s);
-                onImageUpload(model, s, true);
+                onImageUpload(model, s, s != null);
                 Log.e("Image Uploaded ", "Successfully. path " + s);
                 endTime = Util.getCurrentDateTime();
                 if (s != null && BuildConfig.isToStartApiLogger)
@@ -214,16 +221,17 @@ public class UploadDataService extends Service {
         Log.e("Image Uploaded", "" + isuploadSuccess);
         Log.e(temp.size()+" ==========","=======");
         try {
+            // isNext is set after the add, so the loop that sees it also sees the new size.
             if (isuploadSuccess) {
-                isNext=true;
                 if(temp.size()<=12){
                     temp.add(new ImageModel(uri, model.getImageName(), model.isDamage()));
                 }
-            } else {
                 isNext=true;
+            } else {
                 if(temp.size()<=12){
                     temp.add(new ImageModel(null, model.getImageName(), model.isDamage()));
                 }
+                isNext=true;
 
             }
 

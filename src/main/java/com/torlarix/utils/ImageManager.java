@@ -16,13 +16,18 @@ public class ImageManager {
 
     static final String STORAGE = "BlobEndpoint=https://photos.storage.example/";
 
-    /** Stores the bytes under the name, spaces turned into '-', and returns the blob's URI. */
+    /**
+     * Stores the bytes under the name, spaces turned into '-', and returns the blob's URI. The
+     * stream is closed when the upload ends, whether it succeeded or not.
+     */
     public static URI UploadImage(InputStream image, int imageLength, String imageName) throws Exception {
-        CloudBlobContainer container = CloudStorageAccount.parse(System.getProperty("checkin.storage", STORAGE))
-                .createCloudBlobClient().getContainerReference("images");
-        container.createIfNotExists();
-        CloudBlockBlob blob = container.getBlockBlobReference(imageName.replace(' ', '-'));
-        blob.upload(image, imageLength);
-        return blob.getUri();
+        try (InputStream in = image) {
+            CloudBlobContainer container = CloudStorageAccount.parse(System.getProperty("checkin.storage", STORAGE))
+                    .createCloudBlobClient().getContainerReference("images");
+            container.createIfNotExists();
+            CloudBlockBlob blob = container.getBlockBlobReference(imageName.replace(' ', '-'));
+            blob.upload(in, imageLength);
+            return blob.getUri();
+        }
     }
 }

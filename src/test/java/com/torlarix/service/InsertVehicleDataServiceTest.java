@@ -17,6 +17,11 @@ import com.microsoft.azure.storage.blob.CloudBlockBlob;
 import com.torlarix.MainActivity;
 import com.torlarix.R;
 import com.torlarix.database.DataBaseHelper;
+import com.torlarix.database.RecordDataBase;
+import com.torlarix.model.ImageGallery;
+import com.torlarix.model.ImageModel;
+import com.torlarix.model.ScanDetail;
+import com.torlarix.model.VinDetail;
 import com.torlarix.model.screens_model.MainModel;
 import com.torlarix.utils.Util;
 
@@ -34,6 +39,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -84,6 +90,7 @@ public class InsertVehicleDataServiceTest {
         model.getFrontBumperModel().setDamage("No");
         model.getWindShieldModel().setImagePath(photos.length > 1 ? photos[1].getPath() : "");
         model.getWindShieldModel().setDamage("Yes");
+        model.getAdditionalInformationModel().setContactName("Zoë Łukasiewicz");
         DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication());
         helper.insertCart(new Gson().toJson(model));
         return helper;
@@ -133,6 +140,7 @@ public class InsertVehicleDataServiceTest {
         assertEquals(1, posts);
         JsonObject body = received("InsertVehDetail", vin);
         assertEquals(vin, body.get("VIN").getAsString());
+        assertEquals("Zoë Łukasiewicz", body.get("DriverName").getAsString());
         JsonArray images = body.getAsJsonArray("ImagesByType");
         assertEquals(17, images.size());
         assertEquals("No", images.get(0).getAsJsonObject().get("IsDamage").getAsString());
@@ -140,13 +148,37 @@ public class InsertVehicleDataServiceTest {
         String[] names = {"Front-Bumper-8-" + vin, "WindShield-Crack-Image-20-" + vin};
         List<byte[]> bytes = List.of(bumper, shield);
         for (int i = 0; i < 2; i++) {
-            CloudBlockBlob blob = CloudStorageAccount.parse(STORAGE).createCloudBlobClient()
-                    .getContainerReference("images").getBlockBlobReference(names[i]);
+            CloudBlockBlob blob = blob(names[i]);
             assertEquals(blob.getUri().toString(), images.get(i).getAsJsonObject().get("PhotoURL").getAsString());
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             blob.download(out);
             assertArrayEquals(bytes.get(i), out.toByteArray());
         }
+    }
+
+    static CloudBlockBlob blob(String name) throws Exception {
+        return CloudStorageAccount.parse(STORAGE).createCloudBlobClient().getContainerReference("images").getBlockBlobReference(name);
+    }
+
+    @Test
+    public void uploadDataServiceStoresTheRecordWithItsPhotoLinks() throws Exception {
+        String vin = "T3REC" + System.nanoTime();
+        ArrayList<ImageModel> photos = new ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) i});
+            photos.add(new ImageModel("Photo " + i + " " + vin, photo.getPath()));
+        }
+        RecordDataBase records = new RecordDataBase(RuntimeEnvironment.getApplication());
+        records.SaveRecord(vin, new Gson().toJson(new ScanDetail(new VinDetail(vin, null), null, new ImageGallery(photos))));
+
+        Robolectric.buildService(UploadDataService.class).create().startCommand(0, 1);
+
+        await(() -> records.getRecord(vin).contains("imagePathOnServer"));
+        List<ImageModel> links = new Gson().fromJson(records.getRecord(vin), ScanDetail.class).getImageGallery().getImageLink();
+        assertEquals(13, links.size());
+        for (int i = 0; i < 13; i++)
+            assertEquals(blob("Photo-" + i + "-" + vin).getUri(), links.get(i).getImagePathOnServer());
     }
 
     @Test
@@ -180,11 +212,17 @@ public class InsertVehicleDataServiceTest {
     }
 
     @Test
-    public void mainActivityButtonPostsTheFourthSavedRecord() throws Exception {
+    public void mainActivityButtonUploadsAndPostsTheFourthSavedRecord() throws Exception {
         String vin = "T3BTN" + System.nanoTime();
-        for (int i = 0; i < 4; i++) save(vin + "-" + i);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        save(vin + "-0");
+        // With fewer than four saved records there is nothing to post.
+        activity.findViewById(R.id.button).performClick();
 
+        for (int i = 1; i < 3; i++) save(vin + "-" + i);
+        File photo = File.createTempFile("bumper", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8});
+        save(vin + "-3", photo);
         activity.findViewById(R.id.button).performClick();
 
         await(() -> {
@@ -194,5 +232,7 @@ public class InsertVehicleDataServiceTest {
                 throw new AssertionError(e);
             }
         });
+        JsonObject front = received("InsertVehDetail", vin + "-3").getAsJsonArray("ImagesByType").get(0).getAsJsonObject();
+        assertEquals(blob("Front-Bumper-8-" + vin + "-3").getUri().toString(), front.get("PhotoURL").getAsString());
     }
 }
