@@ -317,6 +317,15 @@ public class InspectionTest {
     }
 
     @Test
+    public void checklistItemsLeftUnansweredStayUnansweredWhenReopened() {
+        Activity checklist = open(CheckList.class);
+        answer(checklist, id("toggle9"), 1);
+        current.pause().stop().destroy();
+        refused(open(CheckList.class), "Bulkhead/Partition w/ Sliding Pass-Through Door should be selected in the Checklist.");
+        assertTrue(((RadioButton) ((RadioGroup) current.get().findViewById(id("toggle9"))).getChildAt(1)).isChecked());
+    }
+
+    @Test
     public void additionalInformationGoesOnByChecklistType() {
         Activity info = open(AdditionalInformation.class);
         choose(info, "None");

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -51,6 +52,7 @@ public class RecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does: a missing one gives null
     public void savedCheckinShowsInRecordsAndOpensDetail() throws Exception {
         UserModel driver = new UserModel("Boston", null, "0.0", "0.0");
         MainModel mainModel = new MainModel();
@@ -58,6 +60,8 @@ public class RecordsTest {
         mainModel.setVinDetail(new VinDetail("1HGCM82633A004352", driver));
         mainModel.getAdditionalInformationModel().setDateTime("02 Mar 2025, 10:15 AM");
         mainModel.getFrontBumperModel().setImagePath(photo("front.png"));
+        // A photo file that is gone takes no thumbnail and keeps none of the later ones from showing.
+        mainModel.getWindShieldModel().setImagePath(new File(app.getFilesDir(), "gone.png").getPath());
         mainModel.getKeysRemoteModel().setImagePath(photo("keys.png"));
         new DataBaseHelper(app).insertCart(new Gson().toJson(mainModel));
 

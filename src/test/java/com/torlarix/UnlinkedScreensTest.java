@@ -1,6 +1,7 @@
 package com.torlarix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,21 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.shagi.materialdatepicker.date.DatePickerFragmentDialog;
 import com.torlarix.activity.DropdownActivity;
 import com.torlarix.activity.HomeActivity;
+import com.torlarix.activity.ServiceActivity;
+import com.torlarix.adapter.ChecklistAdapter;
+import com.torlarix.adapter.ServiceAdapter;
 import com.torlarix.activity.screens.InteriorRearCargo;
 import com.torlarix.activity.screens.TempTagTransporterPlate;
+import com.torlarix.model.ServiceData;
 import com.torlarix.sharedpreferences.Prefs;
 import com.torlarix.sharedpreferences.SharedPreferencesName;
 
@@ -29,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +46,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -69,7 +81,8 @@ public class UnlinkedScreensTest {
 
     @Test
     public void transporterPlateTakesAnswersDatePhotoAndGoesOn() throws Exception {
-        TempTagTransporterPlate plate = Robolectric.buildActivity(TempTagTransporterPlate.class).setup().get();
+        ActivityController<TempTagTransporterPlate> controller = Robolectric.buildActivity(TempTagTransporterPlate.class).setup();
+        TempTagTransporterPlate plate = controller.get();
         plate.findViewById(R.id.btn_next).performClick();
         assertEquals("Please select temp Hard Plate present or not?", message());
 
@@ -104,6 +117,40 @@ public class UnlinkedScreensTest {
         plate.findViewById(R.id.toggle_no).performClick();
         plate.findViewById(R.id.btn_next).performClick();
         assertEquals(InteriorRearCargo.class.getName(), shadowOf(plate).getNextStartedActivity().getComponent().getClassName());
+
+        // Leaving and coming back shows the answers, the photo included, and Next goes on again.
+        controller.pause().stop().destroy();
+        plate = Robolectric.buildActivity(TempTagTransporterPlate.class).setup().get();
+        assertTrue(((RadioButton) plate.findViewById(R.id.present_yes)).isChecked());
+        assertTrue(((RadioButton) plate.findViewById(R.id.toggle_no)).isChecked());
+        assertEquals(View.VISIBLE, plate.findViewById(R.id.cap_frontBumper_Image).getVisibility());
+        plate.findViewById(R.id.btn_next).performClick();
+        assertEquals(InteriorRearCargo.class.getName(), shadowOf(plate).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceRowsShowTheirOwnAnswerWhenRecycled() {
+        ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        ServiceAdapter adapter = new ServiceAdapter(service, service);
+        adapter.setData(new Gson().fromJson("[{\"description\":\"Oil\"},{\"description\":\"Tires\"}]",
+                new TypeToken<ArrayList<ServiceData>>() { }.getType()));
+        View row = adapter.getView(0, null, null);
+        row.findViewById(R.id.yes).performClick();
+        row = adapter.getView(1, row, null);
+        assertFalse(((RadioButton) row.findViewById(R.id.yes)).isChecked());
+        assertFalse(((RadioButton) row.findViewById(R.id.no)).isChecked());
+        assertTrue(((RadioButton) adapter.getView(0, row, null).findViewById(R.id.yes)).isChecked());
+    }
+
+    @Test
+    public void checklistAdapterShowsTheRowsOfItsMap() {
+        HashMap<String, Boolean> record = new HashMap<>();
+        record.put("Jumper Cables", true);
+        ChecklistAdapter adapter = new ChecklistAdapter(record, Robolectric.buildActivity(Demo1.class).setup().get(), null);
+        assertEquals(1, adapter.getCount());
+        View row = adapter.getView(0, null, null);
+        assertEquals("Jumper Cables", ((TextView) row.findViewById(R.id.tv_item)).getText().toString());
+        assertTrue(((RadioButton) row.findViewById(R.id.yes)).isChecked());
     }
 
     @Test

@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -121,6 +123,18 @@ public class VinScanTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FrontBumper.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
         assertEquals(VIN, savedVin());
+    }
+
+    @Test
+    public void leavingAndReturningRestartsTheCountdownOnce() {
+        ActivityController<ScannerActivity> scanner = Robolectric.buildActivity(ScannerActivity.class,
+                new Intent(app, ScannerActivity.class).putExtra("tab", Tab.SCANNER)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        scanner.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -916,8 +916,7 @@ public class CheckList extends BaseActivity {
 		if (text1.equalsIgnoreCase("false")) {
 			((RadioButton) radioGroup1.getChildAt(0)).setChecked(true);
 		}
-		// This branch applies only when the stored value is the empty string. Values written by
-		// onPause are always "true" or "false".
+		// This branch applies when the stored value is the empty string: an item left unanswered.
 		if (text1.equalsIgnoreCase("")) {
 			((RadioButton) radioGroup1.getChildAt(0)).setChecked(false);
 			((RadioButton) radioGroup1.getChildAt(1)).setChecked(false);
@@ -1213,126 +1212,126 @@ public class CheckList extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		
-		 // The selected label becomes a stored flag. Only "yes" in any letter case becomes "true".
-		 // Any other label, and the empty string for an unanswered item, becomes "false".
+		 // The selected label becomes a stored flag. Only "yes" in any letter case becomes "true",
+		 // any other label "false"; an unanswered item keeps "", so it stays unanswered.
 		 // setCacheData reverses this mapping by child index.
 		 if (text1.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText1("true");
-	        } else {
+	        } else if (!text1.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText1("false");
 	        }
 		 
 		 if (text2.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText2("true");
-	        } else {
+	        } else if (!text2.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText2("false");
 	        }
 		 
 		 if (text3.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText3("true");
-	        } else {
+	        } else if (!text3.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText3("false");
 	        }
 		 
 		 if (text4.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText4("true");
-	        } else {
+	        } else if (!text4.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText4("false");
 	        }
 		 
 		 if (text5.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText5("true");
-	        } else {
+	        } else if (!text5.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText5("false");
 	        }
 		 
 		 if (text6.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText6("true");
-	        } else {
+	        } else if (!text6.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText6("false");
 	        }
 		 
 		 if (text7.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText7("true");
-	        } else {
+	        } else if (!text7.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText7("false");
 	        }
 		 
 		 if (text8.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText8("true");
-	        } else {
+	        } else if (!text8.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText8("false");
 	        }
 		 
 		 if (text9.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText9("true");
-	        } else {
+	        } else if (!text9.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText9("false");
 	        }
 		 
 		 if (text10.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText10("true");
-	        } else {
+	        } else if (!text10.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText10("false");
 	        }
 		 
 		 if (text11.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText11("true");
-	        } else {
+	        } else if (!text11.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText11("false");
 	        }
 		 
 		 if (text12.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText12("true");
-	        } else {
+	        } else if (!text12.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText12("false");
 	        }
 		 
 		 if (text13.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText13("true");
-	        } else {
+	        } else if (!text13.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText13("false");
 	        }
 		 
 		 if (text14.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText14("true");
-	        } else {
+	        } else if (!text14.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText14("false");
 	        }
 		 
 		 if (text15.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText15("true");
-	        } else {
+	        } else if (!text15.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText15("false");
 	        }
 		 
 		 if (text16.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText16("true");
-	        } else {
+	        } else if (!text16.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText16("false");
 	        }
 		 
 		 if (text17.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText17("true");
-	        } else {
+	        } else if (!text17.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText17("false");
 	        }
 		 
 		 if (text18.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText18("true");
-	        } else {
+	        } else if (!text18.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText18("false");
 	        }
 		 
 		 if (text19.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText19("true");
-	        } else {
+	        } else if (!text19.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText19("false");
 	        }
 		 
 		 if (text20.equalsIgnoreCase("yes")) {
 	            frontBumperModel.setText20("true");
-	        } else {
+	        } else if (!text20.equalsIgnoreCase("")) {
 	        	 frontBumperModel.setText20("false");
 	        }
 		

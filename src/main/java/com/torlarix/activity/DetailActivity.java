@@ -212,6 +212,11 @@ public class DetailActivity extends BaseActivity {
                 // Entries with a null path are skipped and take no place in the strip.
                 if (modelArrayList.get(i).getImagePath() != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(modelArrayList.get(i).getImagePath());
+                    // A missing or unreadable file decodes to null and is skipped like a null path.
+                    if (bitmap == null) {
+                        Log.e(TAG, "no thumbnail for " + modelArrayList.get(i).getImagePath());
+                        continue;
+                    }
                     // Scaling to exactly width by height ignores the source aspect ratio, so every
                     // thumbnail comes out square.
                     Bitmap resizedbitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
@@ -222,7 +227,7 @@ public class DetailActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "initView " + e);
         }
 
     }

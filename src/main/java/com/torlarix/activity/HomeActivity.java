@@ -208,10 +208,10 @@ public class HomeActivity extends BaseActivity  {
             File gpxfile = new File(root, sFileName);
             // FileWriter(File) truncates an existing file. append() adds to the stream, not to the
             // file's old contents, so each call replaces the note.
-            FileWriter writer = new FileWriter(gpxfile);
-            writer.append(sBody);
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(gpxfile)) {
+                writer.append(sBody);
+                writer.flush();
+            }
         }
         catch(IOException e)
         {

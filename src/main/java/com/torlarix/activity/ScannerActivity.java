@@ -92,6 +92,8 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
     public void onPause() {
         super.onPause();
         mScannerView.stopCamera();
+        // onResume starts the countdown again, so the paused one must not tick on.
+        handler.removeCallbacks(backThread);
     }
 
     protected void onDestroy() {

@@ -37,8 +37,12 @@ public class ChecklistAdapter extends BaseAdapter {
         this.status = status;
     }
 
+    /**
+     * The rows are the map's keys and their answers its values, in the map's iteration order.
+     */
     public ChecklistAdapter(HashMap<String, Boolean> checklistRecord, Activity context, ToggleChangeHandler changeHandler) {
-        this.checklistItems = checklistItems;
+        this.checklistItems = new ArrayList<>(checklistRecord.keySet());
+        this.status = new ArrayList<>(checklistRecord.values());
         this.context = context;
         this.changeHandler = changeHandler;
         this.checklistRecord = checklistRecord;
@@ -127,7 +131,7 @@ public class ChecklistAdapter extends BaseAdapter {
         }
 
 
-        holder.no.setSelected(status.get(position));
+        holder.no.setSelected(!status.get(position));
         holder.no.setOnClickListener(noListener);
         // A new tag on each bind makes a recycled view report its current key and position, not
         // those of the row it was first made for.

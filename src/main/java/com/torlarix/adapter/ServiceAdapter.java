@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.torlarix.Delegates.ServiceDelgate;
@@ -13,16 +14,18 @@ import com.torlarix.R;
 import com.torlarix.model.ServiceData;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
- * Service rows with yes/no buttons. Answers go to cb by position, and the adapter keeps no
- * selection state of its own.
+ * Service rows with yes/no buttons. Answers go to cb by position, and the adapter keeps them by
+ * position too, so a recycled row shows its own answer.
  */
 public class ServiceAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<ServiceData> data;
     ServiceDelgate cb;
+    private HashMap<Integer, Boolean> answers = new HashMap<>();
 
     public ServiceAdapter(Activity activity, ServiceDelgate cb) {
         this.activity = activity;
@@ -59,7 +62,7 @@ public class ServiceAdapter extends BaseAdapter {
         public void onClick(View v) {
             // The tag is the row position boxed by setTag in getView.
             Integer pos = (Integer) v.getTag();
-
+            answers.put(pos, true);
             cb.onChangeListener(pos,true);
         }
     };
@@ -67,7 +70,7 @@ public class ServiceAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             Integer pos = (Integer) v.getTag();
-
+            answers.put(pos, false);
             cb.onChangeListener(pos,false);
         }
     };
@@ -92,6 +95,13 @@ public class ServiceAdapter extends BaseAdapter {
             ServiceData serviceData = data.get(position);
             holder.service_name.setText(serviceData.getDescription());
 
+        }
+        Boolean answer = answers.get(position);
+        RadioGroup group = (RadioGroup) holder.yes.getParent();
+        if (answer == null) {
+            group.clearCheck();
+        } else {
+            group.check(answer ? R.id.yes : R.id.no);
         }
         // Tags are set again on every bind, so a recycled row reports its current position.
         holder.no.setOnClickListener(noListener);

@@ -222,10 +222,14 @@ public class Signature extends BaseActivity {
                 }
 
                 // The JPEG is written before the dialog appears, so Cancel leaves the file on disk
-                // and each further Save writes a new one. If writing fails before the path is
-                // known, "" is stored as the path.
+                // and each further Save writes a new one. If writing fails, the driver is told and
+                // nothing is stored.
                 String imagePath = SaveImageToSDCard();
                 Log.e(TAG, "page_button_save " + imagePath);
+                if (imagePath.equals("")) {
+                    throwError("The signature could not be saved.", false);
+                    return;
+                }
                 signatureModel.setImagePath(imagePath);
                 mainModel.setSignatureModel(signatureModel);
                 AlertDialog.Builder builder = new AlertDialog.Builder(Signature.this);
@@ -283,13 +287,12 @@ public class Signature extends BaseActivity {
         try {
             Bitmap bitmap = signaturePad.getSignatureBitmap();
             File imageFile = createImageFile3();
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            // The path is taken before flush and close, so a failure in either still returns it.
-            // Only a failure up to this point gives "".
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            }
+            // The path is taken once the file is written and closed; any failure gives "".
             pathOfImage = imageFile.getAbsolutePath();
-            fos.flush();
-            fos.close();
         } catch (Exception e) {
             Log.v("SaveFile", "" + e);
         }

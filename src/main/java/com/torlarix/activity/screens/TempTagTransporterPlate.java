@@ -292,6 +292,18 @@ public class TempTagTransporterPlate extends BaseActivity {
 
         //radio
         isPresent = frontBumperModel.getPresent();
+        // "No" is child 0 and "Yes" child 1; checking one fires the listener, which sets isPresent again.
+        if (isPresent.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroupPresent.getChildAt(1)).setChecked(true);
+        } else if (isPresent.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroupPresent.getChildAt(0)).setChecked(true);
+        }
+        damage = frontBumperModel.getDamage();
+        if (damage.equalsIgnoreCase("Yes")) {
+            ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
+        } else if (damage.equalsIgnoreCase("No")) {
+            ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
+        }
 
         editTextLicense_plate_issue_state.setText(frontBumperModel.getLicensePlateIssuingState());
         editTextLicense_plate_number.setText(frontBumperModel.getLicensePlateNumber());
@@ -299,7 +311,9 @@ public class TempTagTransporterPlate extends BaseActivity {
 
         // The picture controls follow the saved image path. A non-empty path shows the preview and
         // delete icons; otherwise the capture prompt is shown.
+        selectedImageBase64 = frontBumperModel.getImagePath();
         if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -335,6 +349,8 @@ public class TempTagTransporterPlate extends BaseActivity {
         frontBumperModel.setLicensePlateIssuingState(editTextLicense_plate_issue_state.getText().toString());
         frontBumperModel.setLicensePlateNumber(editTextLicense_plate_number.getText().toString());
         frontBumperModel.setLicenseExpDate(editTextLicense_exp_date.getText().toString());
+        frontBumperModel.setImagePath(selectedImageBase64);
+        frontBumperModel.setDamage(damage);
 
         String json = new Gson().toJson(frontBumperModel);
         pref.setTempTagLicensePlate(json);
