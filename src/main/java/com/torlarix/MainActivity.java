@@ -423,11 +423,12 @@ public class MainActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
             startTime = Util.getCurrentDateTime();
             String str = "";
+            HttpURLConnection conn = null;
 
             try {
                 _url = params[0];
                 URL url = new URL(params[0]);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json");
                 conn.setRequestProperty("Accept", "*/*");
@@ -460,11 +461,12 @@ public class MainActivity extends AppCompatActivity {
                     str += (char) inputStr;
                 }
                 streamReader.close();
-                conn.disconnect();
             } catch (Exception exception) {
                 Log.e(TAG, "Exception " + exception.getMessage());
                 // A null result is how onPostExecute learns the call failed.
                 str = null;
+            } finally {
+                if (conn != null) conn.disconnect();
             }
             return str;
         }

@@ -34,10 +34,11 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
+        HttpURLConnection urlConnection = null;
         try {
             _url = params[0];
             URL url = new URL(params[0]);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestProperty("Accept", "*/*");
@@ -57,13 +58,14 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
                 data = data + current;
             }
             isw.close();
-            urlConnection.disconnect();
             return data;
 
         } catch (MalformedURLException e) {
             Log.e("Exception", "" + e.getMessage());
         } catch (IOException e) {
             Log.e("Exception", "" + e.getMessage());
+        } finally {
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return null;
     }

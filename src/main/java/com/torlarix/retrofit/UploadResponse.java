@@ -18,10 +18,11 @@ public class UploadResponse extends AsyncTask<String,Void,String> {
     @Override
     protected String doInBackground(String... params) {
 
+        HttpURLConnection urlConnection = null;
         try{
             _url = System.getProperty("checkin.logger", "http://203.0.113.10/~logger/Api-Manager/LogApi");
             URL url = new URL(_url);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             processBasicAuth("YOUR_USERNAME", "YOUR_PASSWORD",urlConnection);
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -62,11 +63,12 @@ public class UploadResponse extends AsyncTask<String,Void,String> {
 
             }
             isw.close();
-            urlConnection.disconnect();
 
             return data;
         }catch(Exception e){
             Log.d("Exception >> ", " "+e.toString());
+        }finally{
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return null;
     }
