@@ -546,8 +546,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getVehicleContentsModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getVehicleContentsModel().setImagePath(path);
 
-            VehicleContentsModel frontBumperModel = mainModelSave.getMainModel().getVehicleContentsModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            VehicleContentsModel vehicleContentsModel = mainModelSave.getMainModel().getVehicleContentsModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + vehicleContentsModel.getImagePath());
 
             // All seventeen image paths have been through the chain by now. makeJson reads
             // them from this same MainModelSave.
@@ -610,8 +610,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInteriorSeatsModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInteriorSeatsModel().setImagePath(path);
 
-            InteriorSeatsModel frontBumperModel = mainModelSave.getMainModel().getInteriorSeatsModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            InteriorSeatsModel interiorSeatsModel = mainModelSave.getMainModel().getInteriorSeatsModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + interiorSeatsModel.getImagePath());
 
             new MainActivity.VehicleContentsTask(mainModelSave).execute();
 
@@ -667,8 +667,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInteriorCarpetModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInteriorCarpetModel().setImagePath(path);
 
-            InteriorCarpetModel frontBumperModel = mainModelSave.getMainModel().getInteriorCarpetModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            InteriorCarpetModel interiorCarpetModel = mainModelSave.getMainModel().getInteriorCarpetModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + interiorCarpetModel.getImagePath());
 
             new MainActivity.InteriorSeatsTask(mainModelSave).execute();
 
@@ -724,8 +724,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInstrumentPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInstrumentPanelModel().setImagePath(path);
 
-            InstrumentPanelModel frontBumperModel = mainModelSave.getMainModel().getInstrumentPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            InstrumentPanelModel instrumentPanelModel = mainModelSave.getMainModel().getInstrumentPanelModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + instrumentPanelModel.getImagePath());
 
             new MainActivity.InteriorCarpetTask(mainModelSave).execute();
 
@@ -781,8 +781,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getKeysRemoteModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getKeysRemoteModel().setImagePath(path);
 
-            KeysRemoteModel frontBumperModel = mainModelSave.getMainModel().getKeysRemoteModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            KeysRemoteModel keysRemoteModel = mainModelSave.getMainModel().getKeysRemoteModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + keysRemoteModel.getImagePath());
 
             new MainActivity.InstrumentPanelTask(mainModelSave).execute();
 
@@ -839,8 +839,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInteriorFrontModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInteriorFrontModel().setImagePath(path);
 
-            InteriorFrontModel frontBumperModel = mainModelSave.getMainModel().getInteriorFrontModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            InteriorFrontModel interiorFrontModel = mainModelSave.getMainModel().getInteriorFrontModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + interiorFrontModel.getImagePath());
 
             new MainActivity.KeysRemoteTask(mainModelSave).execute();
 
@@ -897,8 +897,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getPassengerSideFrontPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getPassengerSideFrontPanelModel().setImagePath(path);
 
-            PassengerSideFrontPanelModel frontBumperModel = mainModelSave.getMainModel().getPassengerSideFrontPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            PassengerSideFrontPanelModel passengerSideFrontPanelModel = mainModelSave.getMainModel().getPassengerSideFrontPanelModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + passengerSideFrontPanelModel.getImagePath());
 
             new MainActivity.InteriorFrontTask(mainModelSave).execute();
 
@@ -955,8 +955,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getPassengerSideDoorModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getPassengerSideDoorModel().setImagePath(path);
 
-            PassengerSideDoorModel frontBumperModel = mainModelSave.getMainModel().getPassengerSideDoorModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            PassengerSideDoorModel passengerSideDoorModel = mainModelSave.getMainModel().getPassengerSideDoorModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + passengerSideDoorModel.getImagePath());
 
             new MainActivity.PassengerSideFrontPanelTask(mainModelSave).execute();
 
@@ -1013,8 +1013,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getPassengerSideRearPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getPassengerSideRearPanelModel().setImagePath(path);
 
-            PassengerSideRearPanelModel frontBumperModel = mainModelSave.getMainModel().getPassengerSideRearPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            PassengerSideRearPanelModel passengerSideRearPanelModel = mainModelSave.getMainModel().getPassengerSideRearPanelModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + passengerSideRearPanelModel.getImagePath());
 
             new MainActivity.PassengerSideDoorTask(mainModelSave).execute();
 
@@ -1071,8 +1071,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInteriorRearCargoModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInteriorRearCargoModel().setImagePath(path);
 
-            InteriorRearCargoModel frontBumperModel = mainModelSave.getMainModel().getInteriorRearCargoModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            InteriorRearCargoModel interiorRearCargoModel = mainModelSave.getMainModel().getInteriorRearCargoModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + interiorRearCargoModel.getImagePath());
 
             new MainActivity.PassengerSideRearPanelTask(mainModelSave).execute();
 
@@ -1129,8 +1129,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getTempTagLicensePlateModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getTempTagLicensePlateModel().setImagePath(path);
 
-            TempTagLicensePlateModel frontBumperModel = mainModelSave.getMainModel().getTempTagLicensePlateModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            TempTagLicensePlateModel tempTagLicensePlateModel = mainModelSave.getMainModel().getTempTagLicensePlateModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + tempTagLicensePlateModel.getImagePath());
 
             new MainActivity.InteriorRearCargoTask(mainModelSave).execute();
 
@@ -1188,8 +1188,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getRearPanelBumberModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getRearPanelBumberModel().setImagePath(path);
 
-            RearPanelBumberModel frontBumperModel = mainModelSave.getMainModel().getRearPanelBumberModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            RearPanelBumberModel rearPanelBumberModel = mainModelSave.getMainModel().getRearPanelBumberModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + rearPanelBumberModel.getImagePath());
 
             new MainActivity.TempTagLicensePlateTask(mainModelSave).execute();
 
@@ -1247,8 +1247,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getDriverSideRearPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getDriverSideRearPanelModel().setImagePath(path);
 
-            DriverSideRearPanelModel frontBumperModel = mainModelSave.getMainModel().getDriverSideRearPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            DriverSideRearPanelModel driverSideRearPanelModel = mainModelSave.getMainModel().getDriverSideRearPanelModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + driverSideRearPanelModel.getImagePath());
 
             new MainActivity.RearPanelBumberTask(mainModelSave).execute();
 
@@ -1305,8 +1305,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getDriverSideDoorModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getDriverSideDoorModel().setImagePath(path);
 
-            DriverSideDoorModel frontBumperModel = mainModelSave.getMainModel().getDriverSideDoorModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            DriverSideDoorModel driverSideDoorModel = mainModelSave.getMainModel().getDriverSideDoorModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + driverSideDoorModel.getImagePath());
 
             new MainActivity.DriverSideRearPanelTask(mainModelSave).execute();
 
@@ -1363,8 +1363,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getDriverSideFrontPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getDriverSideFrontPanelModel().setImagePath(path);
 
-            DriverSideFrontPanelModel frontBumperModel = mainModelSave.getMainModel().getDriverSideFrontPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            DriverSideFrontPanelModel driverSideFrontPanelModel = mainModelSave.getMainModel().getDriverSideFrontPanelModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + driverSideFrontPanelModel.getImagePath());
 
             new MainActivity.DriverSideDoorTask(mainModelSave).execute();
 
@@ -1421,8 +1421,8 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getWindShieldModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getWindShieldModel().setImagePath(path);
 
-            WindShieldModel frontBumperModel = mainModelSave.getMainModel().getWindShieldModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            WindShieldModel windShieldModel = mainModelSave.getMainModel().getWindShieldModel();
+            Log.e(TAG, "Successfully. frontBumperModel " + windShieldModel.getImagePath());
 
             // Hands the same MainModelSave to the next link, so the windshield path is already in
             // place when the JSON is built.

@@ -53,7 +53,7 @@ public class CheckList extends BaseActivity {
 	 * This instance is replaced in setCacheData, so whatever onCreate sets on it is not what gets
 	 * saved. onPause sets the names again before serializing.
 	 */
-	CheckListModel frontBumperModel = new CheckListModel();
+	CheckListModel checkListModel = new CheckListModel();
 
 	/**
 	 * While the screen is open, each textN holds the label text of the button checked in group N,
@@ -98,26 +98,26 @@ public class CheckList extends BaseActivity {
 		
 		// These names go on the model that setCacheData discards. The saved names come from the
 		// block in onPause.
-		frontBumperModel.setName1("Fire Extinguisher");
-		frontBumperModel.setName2("Door-mounted assist handles");
-		frontBumperModel.setName3("Assist handle, right rear door");
-		frontBumperModel.setName4("Jumper Cables");
-		frontBumperModel.setName5("Decals (VIN QR code, logo and height warning label in dash)");
-		frontBumperModel.setName6("Triangle kit (saftey)");
-		frontBumperModel.setName7("First aid kit");
-		frontBumperModel.setName8("Cargo Partition prep");
-		frontBumperModel.setName9("Fold-Up Shelving Including 2 Front Fixed Shelves");
-		frontBumperModel.setName10("Bulkhead/Partition w/ Sliding Pass-Through Door ");
-		frontBumperModel.setName11("Rear Bumper step");
-		frontBumperModel.setName12("Side Nerf Bars \u2014 Side Impact Protection");
-		frontBumperModel.setName13("Cargo Composite Flooring");
-		frontBumperModel.setName14("Side wall paneling full hardboard ");
-		frontBumperModel.setName15("Parametric Special Module (PSM)");
-		frontBumperModel.setName16("Backup sensors");
-		frontBumperModel.setName17("LED Motion Sensor Lighting");
-		frontBumperModel.setName18("In cabin alert system (Geotab)");
-		frontBumperModel.setName19("Telematics installation");
-		frontBumperModel.setName20("Assist handle, right rear door");
+		checkListModel.setName1("Fire Extinguisher");
+		checkListModel.setName2("Door-mounted assist handles");
+		checkListModel.setName3("Assist handle, right rear door");
+		checkListModel.setName4("Jumper Cables");
+		checkListModel.setName5("Decals (VIN QR code, logo and height warning label in dash)");
+		checkListModel.setName6("Triangle kit (saftey)");
+		checkListModel.setName7("First aid kit");
+		checkListModel.setName8("Cargo Partition prep");
+		checkListModel.setName9("Fold-Up Shelving Including 2 Front Fixed Shelves");
+		checkListModel.setName10("Bulkhead/Partition w/ Sliding Pass-Through Door ");
+		checkListModel.setName11("Rear Bumper step");
+		checkListModel.setName12("Side Nerf Bars \u2014 Side Impact Protection");
+		checkListModel.setName13("Cargo Composite Flooring");
+		checkListModel.setName14("Side wall paneling full hardboard ");
+		checkListModel.setName15("Parametric Special Module (PSM)");
+		checkListModel.setName16("Backup sensors");
+		checkListModel.setName17("LED Motion Sensor Lighting");
+		checkListModel.setName18("In cabin alert system (Geotab)");
+		checkListModel.setName19("Telematics installation");
+		checkListModel.setName20("Assist handle, right rear door");
 		
 		// The listeners must be in place before setCacheData runs. Its setChecked(true) calls then
 		// fire onCheckedChanged, which replaces the restored "true"/"false" in textN with the
@@ -897,16 +897,16 @@ public class CheckList extends BaseActivity {
 		
 		// Gson returns null when there is nothing to parse, for example on the first visit before
 		// anything has been saved. That case is handled just below.
-		frontBumperModel = new Gson().fromJson(pref.getCheckList(),
+		checkListModel = new Gson().fromJson(pref.getCheckList(),
 				CheckListModel.class);
 
-		if (frontBumperModel == null) {
-			frontBumperModel = new CheckListModel();
+		if (checkListModel == null) {
+			checkListModel = new CheckListModel();
 		}
 		
 		// Each block below follows the same rule for its group. "true" checks child 1, "false"
 		// checks child 0, and "" unchecks both.
-		text1 = frontBumperModel.getText1();
+		text1 = checkListModel.getText1();
 		
 		// onPause stores "true" only for the label "yes". So the button whose label is "yes" must
 		// sit at child index 1, or a saved answer comes back on the other button.
@@ -923,7 +923,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text2 = frontBumperModel.getText2();
+		text2 = checkListModel.getText2();
 		
 		if (text2.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup2.getChildAt(1)).setChecked(true);
@@ -938,7 +938,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text3 = frontBumperModel.getText3();
+		text3 = checkListModel.getText3();
 		
 		if (text3.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup3.getChildAt(1)).setChecked(true);
@@ -952,7 +952,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text4 = frontBumperModel.getText4();
+		text4 = checkListModel.getText4();
 		
 		if (text4.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup4.getChildAt(1)).setChecked(true);
@@ -967,7 +967,7 @@ public class CheckList extends BaseActivity {
 		
 		
 	
-		text5 = frontBumperModel.getText5();
+		text5 = checkListModel.getText5();
 		
 		if (text5.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup5.getChildAt(1)).setChecked(true);
@@ -981,7 +981,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text6 = frontBumperModel.getText6();
+		text6 = checkListModel.getText6();
 		
 		if (text6.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup6.getChildAt(1)).setChecked(true);
@@ -995,7 +995,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text7 = frontBumperModel.getText7();
+		text7 = checkListModel.getText7();
 		
 		if (text7.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup7.getChildAt(1)).setChecked(true);
@@ -1009,7 +1009,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text8 = frontBumperModel.getText8();
+		text8 = checkListModel.getText8();
 		
 		if (text8.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup8.getChildAt(1)).setChecked(true);
@@ -1023,7 +1023,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text9 = frontBumperModel.getText9();
+		text9 = checkListModel.getText9();
 		
 		if (text9.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup9.getChildAt(1)).setChecked(true);
@@ -1037,7 +1037,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text10 = frontBumperModel.getText10();
+		text10 = checkListModel.getText10();
 		
 		if (text10.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup10.getChildAt(1)).setChecked(true);
@@ -1051,7 +1051,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text11 = frontBumperModel.getText11();
+		text11 = checkListModel.getText11();
 		
 		if (text11.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup11.getChildAt(1)).setChecked(true);
@@ -1066,7 +1066,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text12 = frontBumperModel.getText12();
+		text12 = checkListModel.getText12();
 		
 		if (text12.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup12.getChildAt(1)).setChecked(true);
@@ -1080,7 +1080,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		
-		text13 = frontBumperModel.getText13();
+		text13 = checkListModel.getText13();
 		
 		if (text13.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup13.getChildAt(1)).setChecked(true);
@@ -1095,7 +1095,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text14 = frontBumperModel.getText14();
+		text14 = checkListModel.getText14();
 		
 		if (text14.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup14.getChildAt(1)).setChecked(true);
@@ -1110,7 +1110,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text15 = frontBumperModel.getText15();
+		text15 = checkListModel.getText15();
 		
 		if (text15.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup15.getChildAt(1)).setChecked(true);
@@ -1125,7 +1125,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text16 = frontBumperModel.getText16();
+		text16 = checkListModel.getText16();
 		
 		if (text16.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup16.getChildAt(1)).setChecked(true);
@@ -1140,7 +1140,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text17 = frontBumperModel.getText17();
+		text17 = checkListModel.getText17();
 		
 		if (text17.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup17.getChildAt(1)).setChecked(true);
@@ -1155,7 +1155,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text18 = frontBumperModel.getText18();
+		text18 = checkListModel.getText18();
 		
 		if (text18.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup18.getChildAt(1)).setChecked(true);
@@ -1170,7 +1170,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text19 = frontBumperModel.getText19();
+		text19 = checkListModel.getText19();
 		
 		if (text19.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup19.getChildAt(1)).setChecked(true);
@@ -1185,7 +1185,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		
-		text20 = frontBumperModel.getText20();
+		text20 = checkListModel.getText20();
 		
 		if (text20.equalsIgnoreCase("true")) {
 			((RadioButton) radioGroup20.getChildAt(1)).setChecked(true);
@@ -1199,7 +1199,7 @@ public class CheckList extends BaseActivity {
 		}
 		
 		// Notes are restored as typed, with no conversion.
-		notes = frontBumperModel.getNotes();
+		notes = checkListModel.getNotes();
 		editTextNotes.setText(notes);
 	}
 
@@ -1216,154 +1216,154 @@ public class CheckList extends BaseActivity {
 		 // any other label "false"; an unanswered item keeps "", so it stays unanswered.
 		 // setCacheData reverses this mapping by child index.
 		 if (text1.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText1("true");
+	            checkListModel.setText1("true");
 	        } else if (!text1.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText1("false");
+	        	 checkListModel.setText1("false");
 	        }
 		 
 		 if (text2.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText2("true");
+	            checkListModel.setText2("true");
 	        } else if (!text2.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText2("false");
+	        	 checkListModel.setText2("false");
 	        }
 		 
 		 if (text3.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText3("true");
+	            checkListModel.setText3("true");
 	        } else if (!text3.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText3("false");
+	        	 checkListModel.setText3("false");
 	        }
 		 
 		 if (text4.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText4("true");
+	            checkListModel.setText4("true");
 	        } else if (!text4.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText4("false");
+	        	 checkListModel.setText4("false");
 	        }
 		 
 		 if (text5.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText5("true");
+	            checkListModel.setText5("true");
 	        } else if (!text5.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText5("false");
+	        	 checkListModel.setText5("false");
 	        }
 		 
 		 if (text6.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText6("true");
+	            checkListModel.setText6("true");
 	        } else if (!text6.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText6("false");
+	        	 checkListModel.setText6("false");
 	        }
 		 
 		 if (text7.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText7("true");
+	            checkListModel.setText7("true");
 	        } else if (!text7.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText7("false");
+	        	 checkListModel.setText7("false");
 	        }
 		 
 		 if (text8.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText8("true");
+	            checkListModel.setText8("true");
 	        } else if (!text8.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText8("false");
+	        	 checkListModel.setText8("false");
 	        }
 		 
 		 if (text9.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText9("true");
+	            checkListModel.setText9("true");
 	        } else if (!text9.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText9("false");
+	        	 checkListModel.setText9("false");
 	        }
 		 
 		 if (text10.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText10("true");
+	            checkListModel.setText10("true");
 	        } else if (!text10.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText10("false");
+	        	 checkListModel.setText10("false");
 	        }
 		 
 		 if (text11.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText11("true");
+	            checkListModel.setText11("true");
 	        } else if (!text11.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText11("false");
+	        	 checkListModel.setText11("false");
 	        }
 		 
 		 if (text12.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText12("true");
+	            checkListModel.setText12("true");
 	        } else if (!text12.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText12("false");
+	        	 checkListModel.setText12("false");
 	        }
 		 
 		 if (text13.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText13("true");
+	            checkListModel.setText13("true");
 	        } else if (!text13.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText13("false");
+	        	 checkListModel.setText13("false");
 	        }
 		 
 		 if (text14.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText14("true");
+	            checkListModel.setText14("true");
 	        } else if (!text14.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText14("false");
+	        	 checkListModel.setText14("false");
 	        }
 		 
 		 if (text15.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText15("true");
+	            checkListModel.setText15("true");
 	        } else if (!text15.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText15("false");
+	        	 checkListModel.setText15("false");
 	        }
 		 
 		 if (text16.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText16("true");
+	            checkListModel.setText16("true");
 	        } else if (!text16.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText16("false");
+	        	 checkListModel.setText16("false");
 	        }
 		 
 		 if (text17.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText17("true");
+	            checkListModel.setText17("true");
 	        } else if (!text17.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText17("false");
+	        	 checkListModel.setText17("false");
 	        }
 		 
 		 if (text18.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText18("true");
+	            checkListModel.setText18("true");
 	        } else if (!text18.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText18("false");
+	        	 checkListModel.setText18("false");
 	        }
 		 
 		 if (text19.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText19("true");
+	            checkListModel.setText19("true");
 	        } else if (!text19.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText19("false");
+	        	 checkListModel.setText19("false");
 	        }
 		 
 		 if (text20.equalsIgnoreCase("yes")) {
-	            frontBumperModel.setText20("true");
+	            checkListModel.setText20("true");
 	        } else if (!text20.equalsIgnoreCase("")) {
-	        	 frontBumperModel.setText20("false");
+	        	 checkListModel.setText20("false");
 	        }
 		
 		// Notes are saved as typed, including an empty string.
-		frontBumperModel.setNotes(editTextNotes.getText().toString());
+		checkListModel.setNotes(editTextNotes.getText().toString());
 		
 		// The names are written here because setCacheData swapped in the loaded model. These
 		// values are the ones stored with the answers.
-		frontBumperModel.setName1("Fire Extinguisher");
-		frontBumperModel.setName2("Door-mounted assist handles");
-		frontBumperModel.setName3("Assist handle, right rear door");
-		frontBumperModel.setName20("Assist handle, left rear door");
-		frontBumperModel.setName4("Jumper Cables");
-		frontBumperModel.setName5("Decals (VIN QR code, logo and height warning label in dash)");
-		frontBumperModel.setName6("Triangle kit (saftey)");
-		frontBumperModel.setName7("First aid kit");
-		frontBumperModel.setName8("Cargo Partition prep");
-		frontBumperModel.setName9("Fold-Up Shelving Including 2 Front Fixed Shelves");
-		frontBumperModel.setName10("Bulkhead/Partition w/ Sliding Pass-Through Door ");
-		frontBumperModel.setName11("Rear Bumper step");
-		frontBumperModel.setName12("Side Nerf Bars \u2014 Side Impact Protection");
-		frontBumperModel.setName13("Cargo Composite Flooring");
-		frontBumperModel.setName14("Side wall paneling full hardboard ");
-		frontBumperModel.setName15("Parametric Special Module (PSM)");
-		frontBumperModel.setName16("Backup sensors");
-		frontBumperModel.setName17("LED Motion Sensor Lighting");
-		frontBumperModel.setName18("In cabin alert system (Geotab)");
-		frontBumperModel.setName19("Telematics installation");
+		checkListModel.setName1("Fire Extinguisher");
+		checkListModel.setName2("Door-mounted assist handles");
+		checkListModel.setName3("Assist handle, right rear door");
+		checkListModel.setName20("Assist handle, left rear door");
+		checkListModel.setName4("Jumper Cables");
+		checkListModel.setName5("Decals (VIN QR code, logo and height warning label in dash)");
+		checkListModel.setName6("Triangle kit (saftey)");
+		checkListModel.setName7("First aid kit");
+		checkListModel.setName8("Cargo Partition prep");
+		checkListModel.setName9("Fold-Up Shelving Including 2 Front Fixed Shelves");
+		checkListModel.setName10("Bulkhead/Partition w/ Sliding Pass-Through Door ");
+		checkListModel.setName11("Rear Bumper step");
+		checkListModel.setName12("Side Nerf Bars \u2014 Side Impact Protection");
+		checkListModel.setName13("Cargo Composite Flooring");
+		checkListModel.setName14("Side wall paneling full hardboard ");
+		checkListModel.setName15("Parametric Special Module (PSM)");
+		checkListModel.setName16("Backup sensors");
+		checkListModel.setName17("LED Motion Sensor Lighting");
+		checkListModel.setName18("In cabin alert system (Geotab)");
+		checkListModel.setName19("Telematics installation");
 		
 		// Serializes the full model, answers plus names plus notes, and replaces any earlier saved
 		// checklist.
-		String json = new Gson().toJson(frontBumperModel);
+		String json = new Gson().toJson(checkListModel);
 		pref.setCheckList(json);
 
 		Log.e(TAG, "json11 " + json);

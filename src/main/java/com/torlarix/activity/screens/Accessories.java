@@ -30,7 +30,7 @@ public class Accessories extends BaseActivity {
      * setCacheData replaces this with the stored copy, and onPause writes the fields into
      * whichever instance is held here.
      */
-    AccessoriesModel frontBumperModel = new AccessoriesModel();
+    AccessoriesModel accessoriesModel = new AccessoriesModel();
     /**
      * There is one field per group, and "" means not answered. onPause saves these strings, not
      * the checked state of the views.
@@ -329,13 +329,13 @@ public class Accessories extends BaseActivity {
     private void setCacheData() {
         // Gson returns null for a null or empty string, so a first visit with nothing stored falls
         // back to a fresh model.
-        frontBumperModel = new Gson().fromJson(pref.getAccessories(), AccessoriesModel.class);
-        if (frontBumperModel == null)
-            frontBumperModel = new AccessoriesModel();
+        accessoriesModel = new Gson().fromJson(pref.getAccessories(), AccessoriesModel.class);
+        if (accessoriesModel == null)
+            accessoriesModel = new AccessoriesModel();
 
         // equalsIgnoreCase is called on each getter result, so every AccessoriesModel getter must
         // return a non-null string. That includes JSON saved without that key.
-        horn = frontBumperModel.getHorn();
+        horn = accessoriesModel.getHorn();
         // Only "Yes" or "No", in any case, checks a button; any other saved text leaves the group
         // as the layout set it. The saved text is the button label, so a label renamed in the
         // layout stops that answer from being restored.
@@ -351,7 +351,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupHorn.getChildAt(1)).setChecked(false);
         }
 
-        wipers = frontBumperModel.getWipers();
+        wipers = accessoriesModel.getWipers();
         if (wipers.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupWipers.getChildAt(1)).setChecked(true);
         }
@@ -363,7 +363,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupWipers.getChildAt(1)).setChecked(false);
         }
 
-        radio = frontBumperModel.getRadio();
+        radio = accessoriesModel.getRadio();
         if (radio.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupRadio.getChildAt(1)).setChecked(true);
         }
@@ -375,7 +375,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupRadio.getChildAt(1)).setChecked(false);
         }
 
-        heat = frontBumperModel.getHeat();
+        heat = accessoriesModel.getHeat();
         if (heat.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupHeat.getChildAt(1)).setChecked(true);
         }
@@ -387,7 +387,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupHeat.getChildAt(1)).setChecked(false);
         }
 
-        ac = frontBumperModel.getAc();
+        ac = accessoriesModel.getAc();
         if (ac.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupAc.getChildAt(1)).setChecked(true);
         }
@@ -399,7 +399,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupAc.getChildAt(1)).setChecked(false);
         }
 
-        headLights = frontBumperModel.getHeadLights();
+        headLights = accessoriesModel.getHeadLights();
         if (headLights.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupHeadLights.getChildAt(1)).setChecked(true);
         }
@@ -411,7 +411,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupHeadLights.getChildAt(1)).setChecked(false);
         }
 
-        turnSignals = frontBumperModel.getTurnSignals();
+        turnSignals = accessoriesModel.getTurnSignals();
         if (turnSignals.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupTurnSignals.getChildAt(1)).setChecked(true);
         }
@@ -423,7 +423,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupTurnSignals.getChildAt(1)).setChecked(false);
         }
 
-        brakeLights = frontBumperModel.getBrakeLights();
+        brakeLights = accessoriesModel.getBrakeLights();
         if (brakeLights.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupBrakeLights.getChildAt(1)).setChecked(true);
         }
@@ -435,7 +435,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupBrakeLights.getChildAt(1)).setChecked(false);
         }
 
-        windows = frontBumperModel.getWindows();
+        windows = accessoriesModel.getWindows();
         if (windows.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupWindows.getChildAt(1)).setChecked(true);
         }
@@ -447,7 +447,7 @@ public class Accessories extends BaseActivity {
             ((RadioButton) radioGroupWindows.getChildAt(1)).setChecked(false);
         }
 
-        serviceLightsOff = frontBumperModel.getServiceLightsOff();
+        serviceLightsOff = accessoriesModel.getServiceLightsOff();
         if (serviceLightsOff.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupServiceLightsOff.getChildAt(1)).setChecked(true);
         }
@@ -467,18 +467,18 @@ public class Accessories extends BaseActivity {
         // Unanswered groups are saved as empty strings.
         super.onPause();
 
-        frontBumperModel.setHorn(horn);
-        frontBumperModel.setWipers(wipers);
-        frontBumperModel.setRadio(radio);
-        frontBumperModel.setHeat(heat);
-        frontBumperModel.setAc(ac);
-        frontBumperModel.setHeadLights(headLights);
-        frontBumperModel.setTurnSignals(turnSignals);
-        frontBumperModel.setBrakeLights(brakeLights);
-        frontBumperModel.setWindows(windows);
-        frontBumperModel.setServiceLightsOff(serviceLightsOff);
+        accessoriesModel.setHorn(horn);
+        accessoriesModel.setWipers(wipers);
+        accessoriesModel.setRadio(radio);
+        accessoriesModel.setHeat(heat);
+        accessoriesModel.setAc(ac);
+        accessoriesModel.setHeadLights(headLights);
+        accessoriesModel.setTurnSignals(turnSignals);
+        accessoriesModel.setBrakeLights(brakeLights);
+        accessoriesModel.setWindows(windows);
+        accessoriesModel.setServiceLightsOff(serviceLightsOff);
 
-        String json = new Gson().toJson(frontBumperModel);
+        String json = new Gson().toJson(accessoriesModel);
         pref.setAccessories(json);
         Log.e(TAG, "json11 " + json);
     }

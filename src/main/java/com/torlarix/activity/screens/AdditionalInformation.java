@@ -44,7 +44,7 @@ public class AdditionalInformation extends BaseActivity {
      * 1 onward.
      */
     String needAWashItem[] = {"Please select", "None", "Auto detail", "Premium wash"};
-    AdditionalInformationModel frontBumperModel = new AdditionalInformationModel();
+    AdditionalInformationModel additionalInformationModel = new AdditionalInformationModel();
     RadioGroup radioGroupNeedBodyRepairs;
     String needBodyRepairs = "";
     RadioGroup radioGroupNeedMechanicalRepairs;
@@ -179,18 +179,18 @@ public class AdditionalInformation extends BaseActivity {
         Gson gson = new Gson();
         // Gson returns null for a missing or empty string, so a first visit falls back to an empty
         // model.
-        frontBumperModel = gson.fromJson(pref.getAdditionalInformation(), AdditionalInformationModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new AdditionalInformationModel();
+        additionalInformationModel = gson.fromJson(pref.getAdditionalInformation(), AdditionalInformationModel.class);
+        if (additionalInformationModel == null) {
+            additionalInformationModel = new AdditionalInformationModel();
         }
-        Log.e(TAG, "setCacheData " + gson.toJson(frontBumperModel));
+        Log.e(TAG, "setCacheData " + gson.toJson(additionalInformationModel));
         // The model's getters must return non-null strings, because each is compared or set
         // without a null check.
-        needAWash = frontBumperModel.getNeedAWash();
+        needAWash = additionalInformationModel.getNeedAWash();
         int ddAA = Util.findArrayIndex(needAWashItem, needAWash);
         spinner_needwash.setSelectedIndex(ddAA);
         Log.e(TAG, "ddAA " + ddAA);
-        needBodyRepairs = frontBumperModel.getNeedBodyRepairs();
+        needBodyRepairs = additionalInformationModel.getNeedBodyRepairs();
         // Child 1 of each radio group is taken as "Yes" and child 0 as "No", so reordering the
         // buttons in the layout would restore the opposite answer. An empty answer clears both.
         if (needBodyRepairs.equalsIgnoreCase("Yes")) {
@@ -207,7 +207,7 @@ public class AdditionalInformation extends BaseActivity {
         }
 
 
-        needMechanicalRepairs = frontBumperModel.getNeedMechanicalRepairs();
+        needMechanicalRepairs = additionalInformationModel.getNeedMechanicalRepairs();
         if (needMechanicalRepairs.equalsIgnoreCase("Yes")) {
             RadioButton radioButton = (RadioButton) radioGroupNeedMechanicalRepairs.getChildAt(1);
             radioButton.setChecked(true);
@@ -224,7 +224,7 @@ public class AdditionalInformation extends BaseActivity {
         }
 
 
-        stickerStatePresent = frontBumperModel.getStickerStatePresent();
+        stickerStatePresent = additionalInformationModel.getStickerStatePresent();
         if (stickerStatePresent.equalsIgnoreCase("Yes")) {
             RadioButton radioButton = (RadioButton) radioGroupStickerStatePresent.getChildAt(1);
             radioButton.setChecked(true);
@@ -241,9 +241,9 @@ public class AdditionalInformation extends BaseActivity {
         }
         // Applies the date section visibility for the restored sticker answer.
         setHideShowLayout(stickerStatePresent);
-        editTextStickerStateExpDate.setText(frontBumperModel.getStickerStateExpDate());
-        editTextName.setText(frontBumperModel.getContactName());
-        editTextEmail.setText(frontBumperModel.getContactEmail());
+        editTextStickerStateExpDate.setText(additionalInformationModel.getStickerStateExpDate());
+        editTextName.setText(additionalInformationModel.getContactName());
+        editTextEmail.setText(additionalInformationModel.getContactEmail());
     }
 
     /**
@@ -253,16 +253,16 @@ public class AdditionalInformation extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        frontBumperModel.setNeedAWash(needAWash);
-        frontBumperModel.setNeedBodyRepairs(needBodyRepairs);
-        frontBumperModel.setNeedMechanicalRepairs(needMechanicalRepairs);
-        frontBumperModel.setStickerStatePresent(stickerStatePresent);
-        frontBumperModel.setStickerStateExpDate(editTextStickerStateExpDate.getText().toString());
-        frontBumperModel.setContactName(editTextName.getText().toString());
-        frontBumperModel.setContactEmail(editTextEmail.getText().toString());
-        frontBumperModel.setDateTime(Util.getCurrentDateTimeForHistory());
+        additionalInformationModel.setNeedAWash(needAWash);
+        additionalInformationModel.setNeedBodyRepairs(needBodyRepairs);
+        additionalInformationModel.setNeedMechanicalRepairs(needMechanicalRepairs);
+        additionalInformationModel.setStickerStatePresent(stickerStatePresent);
+        additionalInformationModel.setStickerStateExpDate(editTextStickerStateExpDate.getText().toString());
+        additionalInformationModel.setContactName(editTextName.getText().toString());
+        additionalInformationModel.setContactEmail(editTextEmail.getText().toString());
+        additionalInformationModel.setDateTime(Util.getCurrentDateTimeForHistory());
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(additionalInformationModel);
         pref.setAdditionalInformation(json);
         Log.e(TAG, "json11 " + json);
     }

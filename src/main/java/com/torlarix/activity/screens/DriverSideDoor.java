@@ -39,10 +39,10 @@ public class DriverSideDoor extends BaseActivity {
      * Holds the file path returned by the photo editor, not encoded data. An empty value means no
      * photo.
      */
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
     String damage = "";
     RadioGroup radioGroup;
-    DriverSideDoorModel frontBumperModel = new DriverSideDoorModel();
+    DriverSideDoorModel driverSideDoorModel = new DriverSideDoorModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class DriverSideDoor extends BaseActivity {
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Driver Side Door.", false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Is Driver Side Door damaged?", false);
@@ -108,7 +108,7 @@ public class DriverSideDoor extends BaseActivity {
             public void onClick(View view) {
                 // Clears only the in-memory path and brings back the capture controls. The stored
                 // preference changes at the next onPause.
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class DriverSideDoor extends BaseActivity {
                 builder.setCancelable(true);
                 builder.setContentView(R.layout.example);
                 ImageView imageView = (ImageView) builder.findViewById(R.id.aimage);
-                Glide.with(activity).load(selectedImageBase64).into(imageView);
+                Glide.with(activity).load(selectedImagePath).into(imageView);
                 builder.show();
             }
         });
@@ -167,8 +167,8 @@ public class DriverSideDoor extends BaseActivity {
                     try {
                         String path = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + path);
-                        selectedImageBase64 = path;
-                        Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+                        selectedImagePath = path;
+                        Glide.with(activity).load(selectedImagePath).into(imageViewImage);
                         imageViewDelete.setVisibility(View.VISIBLE);
                         imageViewClick.setVisibility(View.GONE);
                         imageViewImage.setVisibility(View.VISIBLE);
@@ -195,13 +195,13 @@ public class DriverSideDoor extends BaseActivity {
      */
     private void setCacheData() {
         Gson gson = new Gson();
-        frontBumperModel = gson.fromJson(pref.getDriverSideDoor(), DriverSideDoorModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new DriverSideDoorModel();
+        driverSideDoorModel = gson.fromJson(pref.getDriverSideDoor(), DriverSideDoorModel.class);
+        if (driverSideDoorModel == null) {
+            driverSideDoorModel = new DriverSideDoorModel();
         }
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+        selectedImagePath = driverSideDoorModel.getImagePath();
+        if (!driverSideDoorModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class DriverSideDoor extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = driverSideDoorModel.getDamage();
         if (damage.equalsIgnoreCase("Yes")) {
             // Child 1 is treated as "Yes" and child 0 as "No". An empty answer leaves both
             // unchecked.
@@ -238,10 +238,10 @@ public class DriverSideDoor extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        driverSideDoorModel.setImagePath(selectedImagePath);
+        driverSideDoorModel.setDamage(damage);
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(driverSideDoorModel);
         pref.setDriverSideDoor(json);
         Log.e(TAG, "json11 " + json);
     }

@@ -33,8 +33,8 @@ public class DriverSideFrontPanel extends BaseActivity {
     ImageView imageViewDelete, imageViewClick, imageViewImage;
     TextView textViewTapHere;
     String selectedPath = "";
-    DriverSideFrontPanelModel frontBumperModel = new DriverSideFrontPanelModel();
-    String selectedImageBase64 = "", damage = "";
+    DriverSideFrontPanelModel driverSideFrontPanelModel = new DriverSideFrontPanelModel();
+    String selectedImagePath = "", damage = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class DriverSideFrontPanel extends BaseActivity {
         findViewById(R.id.btn_prev).setOnClickListener(v -> finish());
         findViewById(R.id.btn_next).setOnClickListener(v -> {
             // Next requires both a photo and a damage answer, checked in that order.
-            if (selectedImageBase64.equalsIgnoreCase("")) {
+            if (selectedImagePath.equalsIgnoreCase("")) {
                 throwError("Please take a picture of Driver Side Front Panel.", false);
             } else if (damage.equalsIgnoreCase("")) {
                 throwError("Is Driver Side Front Panel damaged?", false);
@@ -85,7 +85,7 @@ public class DriverSideFrontPanel extends BaseActivity {
         });
 
         imageViewDelete.setOnClickListener(v -> {
-            selectedImageBase64 = "";
+            selectedImagePath = "";
             imageViewDelete.setVisibility(View.GONE);
             imageViewImage.setVisibility(View.GONE);
             imageViewClick.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class DriverSideFrontPanel extends BaseActivity {
             dialog.setContentView(R.layout.example);
             ImageView image = dialog.findViewById(R.id.aimage);
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(image);
             dialog.show();
         });
@@ -138,11 +138,11 @@ public class DriverSideFrontPanel extends BaseActivity {
                         String imagePathSelected = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePathSelected);
 
-                        // Despite its name, this holds the image path returned by the editor. It
+                        // This holds the image path returned by the editor. It
                         // is what Glide loads and what onPause saves.
-                        selectedImageBase64 = imagePathSelected;
+                        selectedImagePath = imagePathSelected;
                         Glide.with(activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
 
                         imageViewDelete.setVisibility(View.VISIBLE);
@@ -172,15 +172,15 @@ public class DriverSideFrontPanel extends BaseActivity {
         Gson gson = new Gson();
         // Gson returns null for a null or empty string, so a first visit falls back to a fresh
         // model.
-        frontBumperModel = gson.fromJson(pref.getDriverSideFrontPanel(), DriverSideFrontPanelModel.class);
-        if (frontBumperModel == null)
-            frontBumperModel = new DriverSideFrontPanelModel();
+        driverSideFrontPanelModel = gson.fromJson(pref.getDriverSideFrontPanel(), DriverSideFrontPanelModel.class);
+        if (driverSideFrontPanelModel == null)
+            driverSideFrontPanelModel = new DriverSideFrontPanelModel();
 
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+        selectedImagePath = driverSideFrontPanelModel.getImagePath();
+        if (!driverSideFrontPanelModel.getImagePath().equalsIgnoreCase("")) {
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class DriverSideFrontPanel extends BaseActivity {
 
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = driverSideFrontPanelModel.getDamage();
         // The restore depends on child order: index 1 must be the "Yes" button and index 0 the
         // "No" button.
         if (damage.equalsIgnoreCase("Yes")) {
@@ -226,11 +226,11 @@ public class DriverSideFrontPanel extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        driverSideFrontPanelModel.setImagePath(selectedImagePath);
+        driverSideFrontPanelModel.setDamage(damage);
 
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(driverSideFrontPanelModel);
         pref.setDriverSideFrontPanel(json);
         Log.e(TAG, "json11 " + json);
     }

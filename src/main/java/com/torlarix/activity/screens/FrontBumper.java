@@ -38,7 +38,7 @@ public class FrontBumper extends BaseActivity {
 
     FrontBumperModel frontBumperModel = new FrontBumperModel();
 
-    String selectedImageBase64 = "", damage = "";
+    String selectedImagePath = "", damage = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class FrontBumper extends BaseActivity {
         });
 
         imageViewDelete.setOnClickListener(v -> {
-            selectedImageBase64 = "";
+            selectedImagePath = "";
             imageViewDelete.setVisibility(View.GONE);
             imageViewImage.setVisibility(View.GONE);
             imageViewClick.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class FrontBumper extends BaseActivity {
             dialog.setContentView(R.layout.example);
             ImageView image = dialog.findViewById(R.id.aimage);
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(image);
             dialog.show();
         });
@@ -102,7 +102,7 @@ public class FrontBumper extends BaseActivity {
         findViewById(R.id.btn_next).setOnClickListener(v -> {
 
             // Next requires both a photo and a damage answer, checked in that order.
-            if (selectedImageBase64.equalsIgnoreCase("")) {
+            if (selectedImagePath.equalsIgnoreCase("")) {
                 throwError("Please take a picture of Front Bumper.", false);
             } else if (damage.equalsIgnoreCase("")) {
                 throwError("Is Front Bumper damaged?", false);
@@ -140,11 +140,11 @@ public class FrontBumper extends BaseActivity {
                         String imagePathSelected = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePathSelected);
 
-                        // Despite its name, this holds the image path returned by the editor. It
+                        // This holds the image path returned by the editor. It
                         // is what Glide loads and what onPause saves.
-                        selectedImageBase64 = imagePathSelected;
+                        selectedImagePath = imagePathSelected;
                         Glide.with(activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
 
                         imageViewDelete.setVisibility(View.VISIBLE);
@@ -179,10 +179,10 @@ public class FrontBumper extends BaseActivity {
             frontBumperModel = new FrontBumperModel();
 
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
+        selectedImagePath = frontBumperModel.getImagePath();
         if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class FrontBumper extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        frontBumperModel.setImagePath(selectedImageBase64);
+        frontBumperModel.setImagePath(selectedImagePath);
         frontBumperModel.setDamage(damage);
 
         Gson gson = new Gson();

@@ -39,7 +39,7 @@ public class GloveBox extends BaseActivity {
      * Replaced in setCacheData by the cached copy, so values this class does not set survive the
      * save in onPause.
      */
-    GloveBoxModel frontBumperModel = new GloveBoxModel();
+    GloveBoxModel gloveBoxModel = new GloveBoxModel();
 
     /**
      * An empty string means the question has not been answered yet. Every check in this class
@@ -521,14 +521,14 @@ public class GloveBox extends BaseActivity {
         String json = pref.getGloveBox();
         // Gson returns null for a null or empty string, which happens when nothing has been saved
         // yet. A fresh model is used instead.
-        frontBumperModel = new Gson().fromJson(json, GloveBoxModel.class);
-        if (frontBumperModel == null){
-            frontBumperModel = new GloveBoxModel();
+        gloveBoxModel = new Gson().fromJson(json, GloveBoxModel.class);
+        if (gloveBoxModel == null){
+            gloveBoxModel = new GloveBoxModel();
         }
 
         // The getter's value is compared with equalsIgnoreCase, so the model must hand back a
         // non-null string even when the field was never saved.
-        fuelCard = frontBumperModel.getFuelCard();
+        fuelCard = gloveBoxModel.getFuelCard();
         if (fuelCard.equalsIgnoreCase("Yes")){
             ((RadioButton)radioGroupFuelCard.getChildAt(1)).setChecked(true);
         }
@@ -542,7 +542,7 @@ public class GloveBox extends BaseActivity {
             ((RadioButton)radioGroupFuelCard.getChildAt(1)).setChecked(false);
         }
 
-        maintenanceCard = frontBumperModel.getMaintenanceCard();
+        maintenanceCard = gloveBoxModel.getMaintenanceCard();
         if (maintenanceCard.equalsIgnoreCase("Yes")){
             ((RadioButton)radioGroupMaintenanceCard.getChildAt(1)).setChecked(true);
         }
@@ -554,7 +554,7 @@ public class GloveBox extends BaseActivity {
             ((RadioButton)radioGroupMaintenanceCard.getChildAt(1)).setChecked(false);
         }
 
-        ownersManual = frontBumperModel.getOwnersManual();
+        ownersManual = gloveBoxModel.getOwnersManual();
         if (ownersManual.equalsIgnoreCase("Yes")){
             ((RadioButton)radioGroupOwnersManual.getChildAt(1)).setChecked(true);
         }
@@ -566,7 +566,7 @@ public class GloveBox extends BaseActivity {
             ((RadioButton)radioGroupOwnersManual.getChildAt(1)).setChecked(false);
         }
 
-        registrationCard = frontBumperModel.getRegistrationCard();
+        registrationCard = gloveBoxModel.getRegistrationCard();
         // Checking the button also fires the listener, which sets the same visibility. The
         // explicit call keeps the row right if that listener is ever removed.
         if (registrationCard.equalsIgnoreCase("Yes")){
@@ -584,12 +584,12 @@ public class GloveBox extends BaseActivity {
         }
         // The cached date goes into the text field first, and the field is then read back, so the
         // field and the saved value match.
-        editTextRegistrationDate.setText(frontBumperModel.getRegistrationDate());
+        editTextRegistrationDate.setText(gloveBoxModel.getRegistrationDate());
         // keep the cached date so it is saved again on pause
         registrationDate = editTextRegistrationDate.getText().toString();
-        Log.e(TAG,"getRegistrationDate "+frontBumperModel.getRegistrationDate());
+        Log.e(TAG,"getRegistrationDate "+gloveBoxModel.getRegistrationDate());
 
-        insuranceCard = frontBumperModel.getInsuranceCard();
+        insuranceCard = gloveBoxModel.getInsuranceCard();
         if (insuranceCard.equalsIgnoreCase("Yes")){
             ((RadioButton)radioGroupInsuranceCard.getChildAt(1)).setChecked(true);
             relativeLayoutInsDate.setVisibility(View.VISIBLE);
@@ -603,10 +603,10 @@ public class GloveBox extends BaseActivity {
             ((RadioButton)radioGroupInsuranceCard.getChildAt(1)).setChecked(false);
             relativeLayoutInsDate.setVisibility(View.GONE);
         }
-        editTextInsuranceDate.setText(frontBumperModel.getInsuranceDate());
+        editTextInsuranceDate.setText(gloveBoxModel.getInsuranceDate());
         insuranceDate = editTextInsuranceDate.getText().toString();
 
-        petHairPresent = frontBumperModel.getPetHairPresent();
+        petHairPresent = gloveBoxModel.getPetHairPresent();
         if (petHairPresent.equalsIgnoreCase("Yes")){
             ((RadioButton)radioGroupPetHairPresent.getChildAt(1)).setChecked(true);
         }
@@ -618,7 +618,7 @@ public class GloveBox extends BaseActivity {
             ((RadioButton)radioGroupPetHairPresent.getChildAt(1)).setChecked(false);
         }
 
-        odorPresent = frontBumperModel.getOdorPresent();
+        odorPresent = gloveBoxModel.getOdorPresent();
         if (odorPresent.equalsIgnoreCase("Yes")){
             ((RadioButton)radioGroupOdorPresent.getChildAt(1)).setChecked(true);
         }
@@ -630,7 +630,7 @@ public class GloveBox extends BaseActivity {
             ((RadioButton)radioGroupOdorPresent.getChildAt(1)).setChecked(false);
         }
 
-        frontFloorMatsPresent = frontBumperModel.getFrontFloorMatsPresent();
+        frontFloorMatsPresent = gloveBoxModel.getFrontFloorMatsPresent();
         if (frontFloorMatsPresent.equalsIgnoreCase("Yes")){
             ((RadioButton)radioGroupFrontFloorMatsPresent.getChildAt(1)).setChecked(true);
         }
@@ -662,18 +662,18 @@ public class GloveBox extends BaseActivity {
 
         // Writes the fields, not the radio groups, so the fields must already hold the latest
         // answers.
-        frontBumperModel.setFuelCard(fuelCard);
-        frontBumperModel.setMaintenanceCard(maintenanceCard);
-        frontBumperModel.setOwnersManual(ownersManual);
-        frontBumperModel.setRegistrationCard(registrationCard);
-        frontBumperModel.setRegistrationDate(registrationDate);
-        frontBumperModel.setInsuranceCard(insuranceCard);
-        frontBumperModel.setInsuranceDate(insuranceDate);
-        frontBumperModel.setPetHairPresent(petHairPresent);
-        frontBumperModel.setOdorPresent(odorPresent);
-        frontBumperModel.setFrontFloorMatsPresent(frontFloorMatsPresent);
+        gloveBoxModel.setFuelCard(fuelCard);
+        gloveBoxModel.setMaintenanceCard(maintenanceCard);
+        gloveBoxModel.setOwnersManual(ownersManual);
+        gloveBoxModel.setRegistrationCard(registrationCard);
+        gloveBoxModel.setRegistrationDate(registrationDate);
+        gloveBoxModel.setInsuranceCard(insuranceCard);
+        gloveBoxModel.setInsuranceDate(insuranceDate);
+        gloveBoxModel.setPetHairPresent(petHairPresent);
+        gloveBoxModel.setOdorPresent(odorPresent);
+        gloveBoxModel.setFrontFloorMatsPresent(frontFloorMatsPresent);
 
-        String json = new Gson().toJson(frontBumperModel);
+        String json = new Gson().toJson(gloveBoxModel);
         pref.setGloveBox(json);
 
         Log.e(TAG,"json11 "+json);

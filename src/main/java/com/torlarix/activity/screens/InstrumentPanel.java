@@ -40,7 +40,7 @@ public class InstrumentPanel extends BaseActivity {
     TextView textViewTapHere;
 
     String selectedPath = "";
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
 
     String damage = "";
 
@@ -50,7 +50,7 @@ public class InstrumentPanel extends BaseActivity {
     String fuelLevel = "";
 
 
-    InstrumentPanelModel frontBumperModel = new InstrumentPanelModel();
+    InstrumentPanelModel instrumentPanelModel = new InstrumentPanelModel();
 
     @Override
     protected void configureToolbar() {
@@ -121,7 +121,7 @@ public class InstrumentPanel extends BaseActivity {
             public void onClick(View v) {
 
                 // Clearing the path blocks the next button, and onPause will save the empty path.
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class InstrumentPanel extends BaseActivity {
 
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.aimage);
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(imageView);
 
                 dialog.show();
@@ -192,7 +192,7 @@ public class InstrumentPanel extends BaseActivity {
             public void onClick(View v) {
 
                 // Checks run in this order and only the first missing field is reported.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Instrument Panel.",false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Is Instrument Panel damaged?", false);
@@ -248,10 +248,10 @@ public class InstrumentPanel extends BaseActivity {
                         Log.e(TAG, "imagePathAA " + imagePath);
                         // This holds the value returned under "imagePath". The next button, the
                         // preview dialog and onPause all read it.
-                        selectedImageBase64 = imagePath;
+                        selectedImagePath = imagePath;
 
                         Glide.with(activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
 
                         imageViewDelete.setVisibility(View.VISIBLE);
@@ -272,15 +272,15 @@ public class InstrumentPanel extends BaseActivity {
 
         // Gson returns null for null or empty JSON, so the first visit falls back to a fresh
         // model.
-        frontBumperModel = new Gson().fromJson(pref.getInstrumentPanel(), InstrumentPanelModel.class);
-        if (frontBumperModel == null)
-            frontBumperModel = new InstrumentPanelModel();
+        instrumentPanelModel = new Gson().fromJson(pref.getInstrumentPanel(), InstrumentPanelModel.class);
+        if (instrumentPanelModel == null)
+            instrumentPanelModel = new InstrumentPanelModel();
 
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+        selectedImagePath = instrumentPanelModel.getImagePath();
+        if (!instrumentPanelModel.getImagePath().equalsIgnoreCase("")) {
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class InstrumentPanel extends BaseActivity {
         }
 
 
-        damage = frontBumperModel.getDamage();
+        damage = instrumentPanelModel.getDamage();
 
         // The radio group's children are ordered with "No" at index 0 and "Yes" at index 1.
         // Checking a button fires the listener, which sets damage to that button's label again.
@@ -314,10 +314,10 @@ public class InstrumentPanel extends BaseActivity {
         }
 
 
-        editTextOdoMeter.setText(frontBumperModel.getOdoMeter());
+        editTextOdoMeter.setText(instrumentPanelModel.getOdoMeter());
 
 
-        fuelLevel = frontBumperModel.getFuelLevel();
+        fuelLevel = instrumentPanelModel.getFuelLevel();
         // This is the position of the saved level in fuelLevelItems; for example, "50" gives 3 and
         // "NA" gives 0.
         int dd = Util.findArrayIndex(fuelLevelItems, fuelLevel);
@@ -339,12 +339,12 @@ public class InstrumentPanel extends BaseActivity {
         super.onPause();
 
 
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
-        frontBumperModel.setOdoMeter(editTextOdoMeter.getText().toString());
-        frontBumperModel.setFuelLevel(fuelLevel);
+        instrumentPanelModel.setImagePath(selectedImagePath);
+        instrumentPanelModel.setDamage(damage);
+        instrumentPanelModel.setOdoMeter(editTextOdoMeter.getText().toString());
+        instrumentPanelModel.setFuelLevel(fuelLevel);
 
-        String json = new Gson().toJson(frontBumperModel);
+        String json = new Gson().toJson(instrumentPanelModel);
         pref.setInstrumentPanel(json);
 
         Log.e(TAG, "json11 " + json);

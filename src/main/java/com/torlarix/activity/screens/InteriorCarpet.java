@@ -36,11 +36,11 @@ public class InteriorCarpet extends BaseActivity {
     TextView textViewTapHere;
 
     String selectedPath = "";
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
 
     String damage = "";
 
-    InteriorCarpetModel frontBumperModel = new InteriorCarpetModel();
+    InteriorCarpetModel interiorCarpetModel = new InteriorCarpetModel();
 
     @Override
     protected void configureToolbar() {
@@ -92,7 +92,7 @@ public class InteriorCarpet extends BaseActivity {
             public void onClick(View v) {
 
                 // Clearing the path blocks the next button, and onPause will save the empty path.
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class InteriorCarpet extends BaseActivity {
 
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.aimage);
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(imageView);
 
                 dialog.show();
@@ -164,7 +164,7 @@ public class InteriorCarpet extends BaseActivity {
 
                 // The photo is checked before the condition, and only the first missing one is
                 // reported.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Interior Carpet.",false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Carpet Condition should be selected.", false);
@@ -214,10 +214,10 @@ public class InteriorCarpet extends BaseActivity {
                     try {
                         String imagePath = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePath);
-                        selectedImageBase64 = imagePath;
+                        selectedImagePath = imagePath;
 
                         Glide.with(activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
 
                         imageViewDelete.setVisibility(View.VISIBLE);
@@ -238,17 +238,17 @@ public class InteriorCarpet extends BaseActivity {
 
         Gson gson = new Gson();
         // Gson returns null for null or empty JSON, so the first visit starts from a fresh model.
-        frontBumperModel = gson.fromJson(pref.getInteriorCarpet(), InteriorCarpetModel.class);
-        if (frontBumperModel == null)
-            frontBumperModel = new InteriorCarpetModel();
+        interiorCarpetModel = gson.fromJson(pref.getInteriorCarpet(), InteriorCarpetModel.class);
+        if (interiorCarpetModel == null)
+            interiorCarpetModel = new InteriorCarpetModel();
 
-        Log.e(TAG, "setCacheData " + gson.toJson(frontBumperModel));
+        Log.e(TAG, "setCacheData " + gson.toJson(interiorCarpetModel));
 
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+        selectedImagePath = interiorCarpetModel.getImagePath();
+        if (!interiorCarpetModel.getImagePath().equalsIgnoreCase("")) {
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class InteriorCarpet extends BaseActivity {
         }
 
 
-        damage = frontBumperModel.getDamage();
+        damage = interiorCarpetModel.getDamage();
 
         // The children are ordered with "Rip/Stains" at index 0 and "Good" at index 1. Checking a
         // button fires the listener, which sets damage to that label again.
@@ -295,10 +295,10 @@ public class InteriorCarpet extends BaseActivity {
         super.onPause();
 
 
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        interiorCarpetModel.setImagePath(selectedImagePath);
+        interiorCarpetModel.setDamage(damage);
 
-        String json = new Gson().toJson(frontBumperModel);
+        String json = new Gson().toJson(interiorCarpetModel);
         pref.setInteriorCarpet(json);
 
         Log.e(TAG, "json11 " + json);

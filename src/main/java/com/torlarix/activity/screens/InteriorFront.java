@@ -35,12 +35,12 @@ public class InteriorFront extends BaseActivity {
 
     TextView textViewTapHere;
     ImageView imageViewClick, imageViewImage, imageViewDelete;
-    String selectedPath = "", selectedImageBase64 = "";
+    String selectedPath = "", selectedImagePath = "";
 
     RadioGroup radioGroup;
     String damage = "";
 
-    InteriorFrontModel frontBumperModel = new InteriorFrontModel();
+    InteriorFrontModel interiorFrontModel = new InteriorFrontModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class InteriorFront extends BaseActivity {
             public void onClick(View view) {
                 // Clearing this field alone makes Next demand a new photo. selectedPath is left as
                 // is and is replaced on the next capture.
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class InteriorFront extends BaseActivity {
                 alertDialog.setContentView(R.layout.example);
                 ImageView aImageView = alertDialog.findViewById(R.id.aimage);
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(aImageView);
                 alertDialog.show();
             }
@@ -142,7 +142,7 @@ public class InteriorFront extends BaseActivity {
             public void onClick(View view) {
                 // The photo is checked before the damage answer, so only the first missing item is
                 // reported.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Interior Front.",false);
                     return;
                 }
@@ -190,10 +190,10 @@ public class InteriorFront extends BaseActivity {
 
                     // From here on this field holds the editor's "imagePath" string. That string
                     // is what gets displayed, checked by Next and saved.
-                    selectedImageBase64 = imagePathAA;
+                    selectedImagePath = imagePathAA;
 
                     Glide.with(activity)
-                            .load(selectedImageBase64)
+                            .load(selectedImagePath)
                             .into(imageViewImage);
 
                     imageViewDelete.setVisibility(View.VISIBLE);
@@ -215,14 +215,14 @@ public class InteriorFront extends BaseActivity {
     private void setCacheData() {
         Gson gson = new Gson();
         String interior_front = pref.getInteriorFront();
-        frontBumperModel = gson.fromJson(interior_front, InteriorFrontModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new InteriorFrontModel();
+        interiorFrontModel = gson.fromJson(interior_front, InteriorFrontModel.class);
+        if (interiorFrontModel == null) {
+            interiorFrontModel = new InteriorFrontModel();
         }
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+        selectedImagePath = interiorFrontModel.getImagePath();
+        if (!interiorFrontModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class InteriorFront extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = interiorFrontModel.getDamage();
         if (damage.equalsIgnoreCase("Yes")) {
             // Child order is assumed: index 1 is the "Yes" button and index 0 is "No". The stored
             // value is the checked button's text, so these literals must match the labels,
@@ -261,11 +261,11 @@ public class InteriorFront extends BaseActivity {
         // and on moving to the next step. pref therefore holds the latest photo and answer.
         super.onPause();
 
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        interiorFrontModel.setImagePath(selectedImagePath);
+        interiorFrontModel.setDamage(damage);
 
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(interiorFrontModel);
         pref.setInteriorFront(json);
         Log.e(TAG, "json11 " + json);
     }

@@ -35,12 +35,12 @@ public class InteriorRearCargo extends BaseActivity {
 
     TextView textViewTapHere;
     ImageView imageViewClick, imageViewImage, imageViewDelete;
-    String selectedPath = "", selectedImageBase64 = "";
+    String selectedPath = "", selectedImagePath = "";
 
     RadioGroup radioGroup;
     String damage = "";
 
-    InteriorRearCargoModel frontBumperModel = new InteriorRearCargoModel();
+    InteriorRearCargoModel interiorRearCargoModel = new InteriorRearCargoModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class InteriorRearCargo extends BaseActivity {
             public void onClick(View view) {
                 // Emptying this field is what Next checks, so the user must take a new picture.
                 // selectedPath is overwritten by the next capture.
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class InteriorRearCargo extends BaseActivity {
                 alertDialog.setContentView(R.layout.example);
                 ImageView aImageView = alertDialog.findViewById(R.id.aimage);
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(aImageView);
                 alertDialog.show();
             }
@@ -143,7 +143,7 @@ public class InteriorRearCargo extends BaseActivity {
             public void onClick(View view) {
                 // The photo is checked first, so a missing answer is only reported once a photo
                 // exists.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Interior Rear Cargo.", false);
                     return;
                 }
@@ -191,10 +191,10 @@ public class InteriorRearCargo extends BaseActivity {
 
                     // The editor's "imagePath" string becomes the value shown, validated by Next
                     // and persisted in onPause.
-                    selectedImageBase64 = imagePathAA;
+                    selectedImagePath = imagePathAA;
 
                     Glide.with(activity)
-                            .load(selectedImageBase64)
+                            .load(selectedImagePath)
                             .into(imageViewImage);
 
                     imageViewDelete.setVisibility(View.VISIBLE);
@@ -216,14 +216,14 @@ public class InteriorRearCargo extends BaseActivity {
     private void setCacheData() {
         Gson gson = new Gson();
         String interior_front = pref.getInteriorRearCargo();
-        frontBumperModel = gson.fromJson(interior_front, InteriorRearCargoModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new InteriorRearCargoModel();
+        interiorRearCargoModel = gson.fromJson(interior_front, InteriorRearCargoModel.class);
+        if (interiorRearCargoModel == null) {
+            interiorRearCargoModel = new InteriorRearCargoModel();
         }
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+        selectedImagePath = interiorRearCargoModel.getImagePath();
+        if (!interiorRearCargoModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class InteriorRearCargo extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = interiorRearCargoModel.getDamage();
         if (damage.equalsIgnoreCase("Yes")) {
             // Child order is assumed: index 1 is "Yes" and index 0 is "No". damage stores the
             // button text, so these literals must equal the labels, ignoring case, or a saved
@@ -262,11 +262,11 @@ public class InteriorRearCargo extends BaseActivity {
         // keeps up with every change made here.
         super.onPause();
 
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        interiorRearCargoModel.setImagePath(selectedImagePath);
+        interiorRearCargoModel.setDamage(damage);
 
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(interiorRearCargoModel);
         pref.setInteriorRearCargo(json);
         Log.e(TAG, "json11 " + json);
     }

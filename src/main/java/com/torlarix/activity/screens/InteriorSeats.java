@@ -34,11 +34,11 @@ public class InteriorSeats extends BaseActivity {
     Activity activity = null;
     TextView textViewTapHere;
     ImageView imageViewClick, imageViewImage, imageViewDelete;
-    String selectedPath = "", selectedImageBase64 = "";
+    String selectedPath = "", selectedImagePath = "";
     RadioGroup radioGroup;
     String damage = "";
 
-    InteriorSeatsModel frontBumperModel = new InteriorSeatsModel();
+    InteriorSeatsModel interiorSeatsModel = new InteriorSeatsModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class InteriorSeats extends BaseActivity {
             public void onClick(View view) {
                 // Emptying this field alone blocks Next until a new photo is taken. selectedPath
                 // is replaced on the next capture.
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class InteriorSeats extends BaseActivity {
                 alertDialog.setContentView(R.layout.example);
                 ImageView aImageView = alertDialog.findViewById(R.id.aimage);
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(aImageView);
                 alertDialog.show();
             }
@@ -140,7 +140,7 @@ public class InteriorSeats extends BaseActivity {
             public void onClick(View view) {
                 // The photo is validated before the condition, so only the first missing item is
                 // reported.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Interior Seat.", false);
                     return;
                 }
@@ -188,10 +188,10 @@ public class InteriorSeats extends BaseActivity {
 
                     // The editor's "imagePath" string is what is displayed, validated by Next and
                     // persisted.
-                    selectedImageBase64 = imagePathAA;
+                    selectedImagePath = imagePathAA;
 
                     Glide.with(activity)
-                            .load(selectedImageBase64)
+                            .load(selectedImagePath)
                             .into(imageViewImage);
 
                     imageViewDelete.setVisibility(View.VISIBLE);
@@ -213,15 +213,15 @@ public class InteriorSeats extends BaseActivity {
     private void setCacheData() {
         Gson gson = new Gson();
         String interior_front = pref.getInteriorSeats();
-        frontBumperModel = gson.fromJson(interior_front, InteriorSeatsModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new InteriorSeatsModel();
+        interiorSeatsModel = gson.fromJson(interior_front, InteriorSeatsModel.class);
+        if (interiorSeatsModel == null) {
+            interiorSeatsModel = new InteriorSeatsModel();
         }
-        Log.e(TAG, "setCacheData " + gson.toJson(frontBumperModel));
+        Log.e(TAG, "setCacheData " + gson.toJson(interiorSeatsModel));
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+        selectedImagePath = interiorSeatsModel.getImagePath();
+        if (!interiorSeatsModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class InteriorSeats extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = interiorSeatsModel.getDamage();
         if (damage.equalsIgnoreCase("Good")) {
             // Child order is assumed: index 1 is "Good" and index 0 is "Rip/Stains". The saved
             // value is the chosen button's text, so these literals must match the labels, ignoring
@@ -260,11 +260,11 @@ public class InteriorSeats extends BaseActivity {
         // the latest photo and condition.
         super.onPause();
 
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        interiorSeatsModel.setImagePath(selectedImagePath);
+        interiorSeatsModel.setDamage(damage);
 
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(interiorSeatsModel);
         pref.setInteriorSeats(json);
         Log.e(TAG, "json11 " + json);
     }

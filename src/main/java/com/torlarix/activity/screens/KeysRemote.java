@@ -44,7 +44,7 @@ public class KeysRemote extends BaseActivity {
      * Holds the string the editor returns under "imagePath", passed straight to Glide. Empty means
      * no picture, and Next refuses to continue.
      */
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
 
     /**
      * Text of the checked radio button, or empty when none is checked. setCacheData matches it
@@ -52,7 +52,7 @@ public class KeysRemote extends BaseActivity {
      */
     String damage = "";
 
-    KeysRemoteModel frontBumperModel = new KeysRemoteModel();
+    KeysRemoteModel keysRemoteModel = new KeysRemoteModel();
 
     @Override
     protected void configureToolbar() {
@@ -98,7 +98,7 @@ public class KeysRemote extends BaseActivity {
         imageViewDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class KeysRemote extends BaseActivity {
                 nagDialog.setCancelable(true);
                 nagDialog.setContentView(R.layout.example);
                 ImageView im = nagDialog.findViewById(R.id.aimage);
-                Glide.with(activity).load(selectedImageBase64)
+                Glide.with(activity).load(selectedImagePath)
                         .into(im);
                 nagDialog.show();
             }
@@ -155,7 +155,7 @@ public class KeysRemote extends BaseActivity {
             public void onClick(View view) {
                 // The picture is checked before the damage answer, so a screen missing both
                 // reports the picture first.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Keys, Remotes And Toll Transporter.", false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Is Keys, Remotes And Toll Transporter damaged?", false);
@@ -195,8 +195,8 @@ public class KeysRemote extends BaseActivity {
                     try {
                         String imagePath = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePath);
-                        selectedImageBase64 = imagePath;
-                        Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+                        selectedImagePath = imagePath;
+                        Glide.with(activity).load(selectedImagePath).into(imageViewImage);
                         imageViewDelete.setVisibility(View.VISIBLE);
                         imageViewClick.setVisibility(View.GONE);
                         imageViewImage.setVisibility(View.VISIBLE);
@@ -212,13 +212,13 @@ public class KeysRemote extends BaseActivity {
     private void setCacheData() {
         // Gson returns null for null or empty input, so a first visit gets a new model. The code
         // below needs getImagePath() and getDamage() to be non-null.
-        frontBumperModel = new Gson().fromJson(pref.getKeysRemote(), KeysRemoteModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new KeysRemoteModel();
+        keysRemoteModel = new Gson().fromJson(pref.getKeysRemote(), KeysRemoteModel.class);
+        if (keysRemoteModel == null) {
+            keysRemoteModel = new KeysRemoteModel();
         }
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+        selectedImagePath = keysRemoteModel.getImagePath();
+        if (!keysRemoteModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class KeysRemote extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = keysRemoteModel.getDamage();
         // Child 1 must be the Yes button and child 0 the No button. Reordering them in the layout
         // breaks the restore.
         if (damage.equalsIgnoreCase("Yes")) {
@@ -251,11 +251,11 @@ public class KeysRemote extends BaseActivity {
 
         // Empty values are written too, so a deleted picture or cleared answer replaces the saved
         // one.
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        keysRemoteModel.setImagePath(selectedImagePath);
+        keysRemoteModel.setDamage(damage);
 
         Gson ob = new Gson();
-        String json = ob.toJson(frontBumperModel);
+        String json = ob.toJson(keysRemoteModel);
         pref.setKeysRemote(json);
         Log.e(TAG, "json11 " + json);
     }

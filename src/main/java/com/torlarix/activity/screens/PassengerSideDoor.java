@@ -44,7 +44,7 @@ public class PassengerSideDoor extends BaseActivity {
      * Holds the editor's "imagePath" result, loaded by Glide as is. An empty string means no
      * picture, and Next blocks on it.
      */
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
 
     /**
      * Label of the checked radio button, or empty when unanswered. The restore compares it with
@@ -52,7 +52,7 @@ public class PassengerSideDoor extends BaseActivity {
      */
     String damage = "";
 
-    PassengerSideDoorModel frontBumperModel = new PassengerSideDoorModel();
+    PassengerSideDoorModel passengerSideDoorModel = new PassengerSideDoorModel();
 
     @Override
     protected void configureToolbar() {
@@ -98,7 +98,7 @@ public class PassengerSideDoor extends BaseActivity {
         imageViewDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class PassengerSideDoor extends BaseActivity {
                 nagDialog.setCancelable(true);
                 nagDialog.setContentView(R.layout.example);
                 ImageView im = nagDialog.findViewById(R.id.aimage);
-                Glide.with(activity).load(selectedImageBase64)
+                Glide.with(activity).load(selectedImagePath)
                         .into(im);
                 nagDialog.show();
             }
@@ -155,7 +155,7 @@ public class PassengerSideDoor extends BaseActivity {
             public void onClick(View view) {
                 // The photo is checked first, so a screen lacking both the photo and the answer
                 // asks for the photo.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Passenger Side Door.", false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Is Passenger Side Door damaged?", false);
@@ -195,8 +195,8 @@ public class PassengerSideDoor extends BaseActivity {
                     try {
                         String imagePath = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePath);
-                        selectedImageBase64 = imagePath;
-                        Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+                        selectedImagePath = imagePath;
+                        Glide.with(activity).load(selectedImagePath).into(imageViewImage);
                         imageViewDelete.setVisibility(View.VISIBLE);
                         imageViewClick.setVisibility(View.GONE);
                         imageViewImage.setVisibility(View.VISIBLE);
@@ -212,13 +212,13 @@ public class PassengerSideDoor extends BaseActivity {
     private void setCacheData() {
         // For null or empty input Gson yields null, hence the fallback to a fresh model.
         // getImagePath() and getDamage() must not return null below.
-        frontBumperModel = new Gson().fromJson(pref.getPassengerSideDoor(), PassengerSideDoorModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new PassengerSideDoorModel();
+        passengerSideDoorModel = new Gson().fromJson(pref.getPassengerSideDoor(), PassengerSideDoorModel.class);
+        if (passengerSideDoorModel == null) {
+            passengerSideDoorModel = new PassengerSideDoorModel();
         }
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+        selectedImagePath = passengerSideDoorModel.getImagePath();
+        if (!passengerSideDoorModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class PassengerSideDoor extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = passengerSideDoorModel.getDamage();
         // Relies on child 1 being Yes and child 0 being No in the layout's radio group.
         if (damage.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
@@ -252,11 +252,11 @@ public class PassengerSideDoor extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        passengerSideDoorModel.setImagePath(selectedImagePath);
+        passengerSideDoorModel.setDamage(damage);
 
         Gson ob = new Gson();
-        String json = ob.toJson(frontBumperModel);
+        String json = ob.toJson(passengerSideDoorModel);
         pref.setPassengerSideDoor(json);
         Log.e(TAG, "json11 " + json);
     }

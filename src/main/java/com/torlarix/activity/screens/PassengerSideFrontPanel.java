@@ -44,7 +44,7 @@ public class PassengerSideFrontPanel extends BaseActivity {
      * Receives the editor's "imagePath" extra and goes directly to Glide. Empty means no picture,
      * which Next rejects.
      */
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
 
     /**
      * Checked button's label, or empty when nothing is checked. Restoring matches "Yes" and "No"
@@ -52,7 +52,7 @@ public class PassengerSideFrontPanel extends BaseActivity {
      */
     String damage = "";
 
-    PassengerSideFrontPanelModel frontBumperModel = new PassengerSideFrontPanelModel();
+    PassengerSideFrontPanelModel passengerSideFrontPanelModel = new PassengerSideFrontPanelModel();
 
     @Override
     protected void configureToolbar() {
@@ -97,7 +97,7 @@ public class PassengerSideFrontPanel extends BaseActivity {
         imageViewDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class PassengerSideFrontPanel extends BaseActivity {
                 nagDialog.setCancelable(true);
                 nagDialog.setContentView(R.layout.example);
                 ImageView im = nagDialog.findViewById(R.id.aimage);
-                Glide.with(activity).load(selectedImageBase64)
+                Glide.with(activity).load(selectedImagePath)
                         .into(im);
                 nagDialog.show();
             }
@@ -154,7 +154,7 @@ public class PassengerSideFrontPanel extends BaseActivity {
             public void onClick(View view) {
                 // Checking the photo first means a screen missing both the photo and the answer
                 // asks for the photo.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Passenger Side Front Panel.", false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Is Passenger Side Front Panel damaged?", false);
@@ -194,8 +194,8 @@ public class PassengerSideFrontPanel extends BaseActivity {
                     try {
                         String imagePath = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePath);
-                        selectedImageBase64 = imagePath;
-                        Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+                        selectedImagePath = imagePath;
+                        Glide.with(activity).load(selectedImagePath).into(imageViewImage);
                         imageViewDelete.setVisibility(View.VISIBLE);
                         imageViewClick.setVisibility(View.GONE);
                         imageViewImage.setVisibility(View.VISIBLE);
@@ -211,13 +211,13 @@ public class PassengerSideFrontPanel extends BaseActivity {
     private void setCacheData() {
         // Gson gives null for null or empty input, so a first visit falls back to a new model. The
         // checks below assume getImagePath() and getDamage() are non-null.
-        frontBumperModel = new Gson().fromJson(pref.getPassengerSideFrontPanel(), PassengerSideFrontPanelModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new PassengerSideFrontPanelModel();
+        passengerSideFrontPanelModel = new Gson().fromJson(pref.getPassengerSideFrontPanel(), PassengerSideFrontPanelModel.class);
+        if (passengerSideFrontPanelModel == null) {
+            passengerSideFrontPanelModel = new PassengerSideFrontPanelModel();
         }
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+        selectedImagePath = passengerSideFrontPanelModel.getImagePath();
+        if (!passengerSideFrontPanelModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class PassengerSideFrontPanel extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = passengerSideFrontPanelModel.getDamage();
         // Index 1 must be the Yes button and index 0 the No button. A different child order in the
         // layout restores the wrong answer.
         if (damage.equalsIgnoreCase("Yes")) {
@@ -250,11 +250,11 @@ public class PassengerSideFrontPanel extends BaseActivity {
 
         // Empty values are saved as well, so removing the photo or the answer clears the stored
         // copy.
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        passengerSideFrontPanelModel.setImagePath(selectedImagePath);
+        passengerSideFrontPanelModel.setDamage(damage);
 
         Gson ob = new Gson();
-        String json = ob.toJson(frontBumperModel);
+        String json = ob.toJson(passengerSideFrontPanelModel);
         pref.setPassengerSideFrontPanel(json);
         Log.e(TAG, "json11 " + json);
     }

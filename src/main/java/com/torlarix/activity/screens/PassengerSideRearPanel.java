@@ -30,9 +30,9 @@ public class PassengerSideRearPanel extends BaseActivity {
     TextView textViewTapHere;
     RadioGroup radioGroup;
     String selectedPath = "";
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
     String damage = "";
-    PassengerSideRearPanelModel frontBumperModel = new PassengerSideRearPanelModel();
+    PassengerSideRearPanelModel passengerSideRearPanelModel = new PassengerSideRearPanelModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class PassengerSideRearPanel extends BaseActivity {
         imageViewDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class PassengerSideRearPanel extends BaseActivity {
 
                 ImageView aimage = dialog.findViewById(R.id.aimage);
                 Glide.with(PassengerSideRearPanel.this.activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(aimage);
                 dialog.show();
             }
@@ -126,7 +126,7 @@ public class PassengerSideRearPanel extends BaseActivity {
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Passenger Side Rear Panel.", false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Is Passenger Side Rear Panel damaged?", false);
@@ -159,11 +159,11 @@ public class PassengerSideRearPanel extends BaseActivity {
                     try {
                         String imagePathAA = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePathAA);
-                        selectedImageBase64 = imagePathAA;
+                        selectedImagePath = imagePathAA;
 
 
                         Glide.with(PassengerSideRearPanel.this.activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
 
                         imageViewDelete.setVisibility(View.VISIBLE);
@@ -181,16 +181,16 @@ public class PassengerSideRearPanel extends BaseActivity {
     private void setCacheData() {
         Gson gson = new Gson();
 
-        frontBumperModel = gson.fromJson(pref.getPassengerSideRearPanel(), PassengerSideRearPanelModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new PassengerSideRearPanelModel();
+        passengerSideRearPanelModel = gson.fromJson(pref.getPassengerSideRearPanel(), PassengerSideRearPanelModel.class);
+        if (passengerSideRearPanelModel == null) {
+            passengerSideRearPanelModel = new PassengerSideRearPanelModel();
         }
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+        selectedImagePath = passengerSideRearPanelModel.getImagePath();
+        if (!passengerSideRearPanelModel.getImagePath().equalsIgnoreCase("")) {
 
             Glide.with(PassengerSideRearPanel.this.activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
 
             imageViewDelete.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class PassengerSideRearPanel extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = passengerSideRearPanelModel.getDamage();
         if (damage.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
         }
@@ -220,10 +220,10 @@ public class PassengerSideRearPanel extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        passengerSideRearPanelModel.setImagePath(selectedImagePath);
+        passengerSideRearPanelModel.setDamage(damage);
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(passengerSideRearPanelModel);
 
         pref.setPassengerSideRearPanel(json);
         Log.e(TAG, "json11 " + json);

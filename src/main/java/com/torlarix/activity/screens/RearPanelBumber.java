@@ -30,9 +30,9 @@ public class RearPanelBumber extends BaseActivity {
     TextView textViewTapHere;
     RadioGroup radioGroup;
     String selectedPath = "";
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
     String damage = "";
-    RearPanelBumberModel frontBumperModel = new RearPanelBumberModel();
+    RearPanelBumberModel rearPanelBumberModel = new RearPanelBumberModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class RearPanelBumber extends BaseActivity {
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of Rear Panel/Bumber.", false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Is Rear Panel/Bumber damaged?", false);
@@ -100,7 +100,7 @@ public class RearPanelBumber extends BaseActivity {
         imageViewDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class RearPanelBumber extends BaseActivity {
 
                 ImageView aimage = dialog.findViewById(R.id.aimage);
                 Glide.with(RearPanelBumber.this.activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(aimage);
                 dialog.show();
             }
@@ -160,11 +160,11 @@ public class RearPanelBumber extends BaseActivity {
                     try {
                         String imagePathAA = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePathAA);
-                        selectedImageBase64 = imagePathAA;
+                        selectedImagePath = imagePathAA;
 
 
                         Glide.with(RearPanelBumber.this.activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
 
                         imageViewDelete.setVisibility(View.VISIBLE);
@@ -182,16 +182,16 @@ public class RearPanelBumber extends BaseActivity {
     private void setCacheData() {
         Gson gson = new Gson();
 
-        frontBumperModel = gson.fromJson(pref.getRearPanelBumber(), RearPanelBumberModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new RearPanelBumberModel();
+        rearPanelBumberModel = gson.fromJson(pref.getRearPanelBumber(), RearPanelBumberModel.class);
+        if (rearPanelBumberModel == null) {
+            rearPanelBumberModel = new RearPanelBumberModel();
         }
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+        selectedImagePath = rearPanelBumberModel.getImagePath();
+        if (!rearPanelBumberModel.getImagePath().equalsIgnoreCase("")) {
 
             Glide.with(RearPanelBumber.this.activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
 
             imageViewDelete.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class RearPanelBumber extends BaseActivity {
             textViewTapHere.setVisibility(View.VISIBLE);
         }
 
-        damage = frontBumperModel.getDamage();
+        damage = rearPanelBumberModel.getDamage();
         if (damage.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
         }
@@ -221,10 +221,10 @@ public class RearPanelBumber extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        rearPanelBumberModel.setImagePath(selectedImagePath);
+        rearPanelBumberModel.setDamage(damage);
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(rearPanelBumberModel);
 
         pref.setRearPanelBumber(json);
         Log.e(TAG, "json11 " + json);

@@ -37,8 +37,8 @@ public class TempTagLicensePlate extends BaseActivity {
     EditText editTextLicense_plate_issue_state, editTextLicense_plate_number, editTextLicense_exp_date;
     RadioGroup radioGroupPresent, radioGroup;
     String isPresent = "", licensePlateIssuingState = "", licensePlateNumber = "", licenseExpDate = "";
-    String selectedPath = "", selectedImageBase64 = "", damage = "";
-    TempTagLicensePlateModel frontBumperModel = new TempTagLicensePlateModel();
+    String selectedPath = "", selectedImagePath = "", damage = "";
+    TempTagLicensePlateModel tempTagLicensePlateModel = new TempTagLicensePlateModel();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class TempTagLicensePlate extends BaseActivity {
         imageViewDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedImageBase64 = "";
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class TempTagLicensePlate extends BaseActivity {
                 d.setContentView(R.layout.example);
                 ImageView iv = (ImageView) d.findViewById(R.id.aimage);
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(iv);
                 d.show();
             }
@@ -204,7 +204,7 @@ public class TempTagLicensePlate extends BaseActivity {
                         throwError("Please enter License Plate Number.", false);
                     } else if (editTextLicense_exp_date.getText().toString().equalsIgnoreCase("")) {
                         throwError("Please select License Expiration Date.", false);
-                    } else if (selectedImageBase64.equalsIgnoreCase("")) {
+                    } else if (selectedImagePath.equalsIgnoreCase("")) {
                         throwError("Please take a picture of License Plate.", false);
                     } else {
                         startActivity(new Intent(activity, InteriorRearCargo.class));
@@ -261,11 +261,11 @@ public class TempTagLicensePlate extends BaseActivity {
                     try {
                         final String imagePath = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePath);
-                        // Despite its name, this field holds the edited image path from the
+                        // This field holds the edited image path from the
                         // editor, and Glide loads it as a path.
-                        selectedImageBase64 = imagePath;
+                        selectedImagePath = imagePath;
                         Glide.with(activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
                         imageViewDelete.setVisibility(View.VISIBLE);
                         imageViewClick.setVisibility(View.GONE);
@@ -301,12 +301,12 @@ public class TempTagLicensePlate extends BaseActivity {
         // Gson returns null for a null or empty stored string, so the fallback gives a blank model
         // on first visit. The calls below need getPresent and getImagePath to return non-null, or
         // they throw.
-        frontBumperModel = gson.fromJson(pref.getTempTagLicensePlate(), TempTagLicensePlateModel.class);
-        if (frontBumperModel == null)
-            frontBumperModel = new TempTagLicensePlateModel();
+        tempTagLicensePlateModel = gson.fromJson(pref.getTempTagLicensePlate(), TempTagLicensePlateModel.class);
+        if (tempTagLicensePlateModel == null)
+            tempTagLicensePlateModel = new TempTagLicensePlateModel();
 
-        isPresent = frontBumperModel.getPresent();
-        if (frontBumperModel.getPresent().equalsIgnoreCase("Yes")) {
+        isPresent = tempTagLicensePlateModel.getPresent();
+        if (tempTagLicensePlateModel.getPresent().equalsIgnoreCase("Yes")) {
             // The group's children are indexed with "No" at 0 and "Yes" at 1. Checking a button
             // here also fires the listener registered in onCreate, which sets isPresent again and
             // toggles the same layouts.
@@ -316,7 +316,7 @@ public class TempTagLicensePlate extends BaseActivity {
             lay_license_plate_number.setVisibility(View.VISIBLE);
             lay_license_exp_date.setVisibility(View.VISIBLE);
             lay_image.setVisibility(View.VISIBLE);
-        } else if (frontBumperModel.getPresent().equalsIgnoreCase("No")) {
+        } else if (tempTagLicensePlateModel.getPresent().equalsIgnoreCase("No")) {
             RadioButton rdbtnNo = (RadioButton) radioGroupPresent.getChildAt(0);
             rdbtnNo.setChecked(true);
             lay_license_plate_issue_state.setVisibility(View.GONE);
@@ -336,16 +336,16 @@ public class TempTagLicensePlate extends BaseActivity {
             lay_image.setVisibility(View.GONE);
         }
 
-        editTextLicense_plate_issue_state.setText(frontBumperModel.getLicensePlateIssuingState());
-        editTextLicense_plate_number.setText(frontBumperModel.getLicensePlateNumber());
-        editTextLicense_exp_date.setText(frontBumperModel.getLicenseExpDate());
+        editTextLicense_plate_issue_state.setText(tempTagLicensePlateModel.getLicensePlateIssuingState());
+        editTextLicense_plate_number.setText(tempTagLicensePlateModel.getLicensePlateNumber());
+        editTextLicense_exp_date.setText(tempTagLicensePlateModel.getLicenseExpDate());
 
-        selectedImageBase64 = frontBumperModel.getImagePath();
+        selectedImagePath = tempTagLicensePlateModel.getImagePath();
 
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+        if (!tempTagLicensePlateModel.getImagePath().equalsIgnoreCase("")) {
 
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
@@ -386,14 +386,14 @@ public class TempTagLicensePlate extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        frontBumperModel.setPresent(isPresent);
-        frontBumperModel.setLicensePlateIssuingState(editTextLicense_plate_issue_state.getText().toString());
-        frontBumperModel.setLicensePlateNumber(editTextLicense_plate_number.getText().toString());
-        frontBumperModel.setLicenseExpDate(editTextLicense_exp_date.getText().toString());
-        frontBumperModel.setImagePath(selectedImageBase64);
+        tempTagLicensePlateModel.setPresent(isPresent);
+        tempTagLicensePlateModel.setLicensePlateIssuingState(editTextLicense_plate_issue_state.getText().toString());
+        tempTagLicensePlateModel.setLicensePlateNumber(editTextLicense_plate_number.getText().toString());
+        tempTagLicensePlateModel.setLicenseExpDate(editTextLicense_exp_date.getText().toString());
+        tempTagLicensePlateModel.setImagePath(selectedImagePath);
 
         Gson gson = new Gson();
-        String json = gson.toJson(frontBumperModel);
+        String json = gson.toJson(tempTagLicensePlateModel);
         pref.setTempTagLicensePlate(json);
         Log.e(TAG, "json11 " + json);
     }

@@ -54,12 +54,12 @@ public class TempTagTransporterPlate extends BaseActivity {
     public static String damage = "";
 
     public static String selectedPath = "";
-    public static String selectedImageBase64 = "";
+    public static String selectedImagePath = "";
 
     ImageView imageViewDelete, imageViewClick, imageViewImage;
     TextView textViewTapHere;
 
-    TempTagLicensePlateModel frontBumperModel = new TempTagLicensePlateModel();
+    TempTagLicensePlateModel tempTagLicensePlateModel = new TempTagLicensePlateModel();
 
     @Override
     protected void configureToolbar() {
@@ -126,7 +126,7 @@ public class TempTagTransporterPlate extends BaseActivity {
             public void onClick(View view) {
                 // Emptying this makes the picture check on Next fail again. selectedPath is left
                 // as it was.
-                selectedImageBase64 = ("");
+                selectedImagePath = ("");
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class TempTagTransporterPlate extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The camera helper hands back only a file path. Nothing in this listener sets
-                // selectedImageBase64.
+                // selectedImagePath.
                 new CameraUtils(activity).startCamera2(new CameraHandler2() {
                     @Override
                     public void onCameraStart2(String imagePath) {
@@ -158,7 +158,7 @@ public class TempTagTransporterPlate extends BaseActivity {
 
                 // The field holds the photo file path set on the camera result, as on the other photo screens.
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .asBitmap()
                         .into(aimage);
                 settingsDialog.show();
@@ -209,7 +209,7 @@ public class TempTagTransporterPlate extends BaseActivity {
                         throwError("Please enter License Plate Number.", false);
                     } else if (editTextLicense_exp_date.getText().toString().equalsIgnoreCase("")) {
                         throwError("Please select License Expiration Date.", false);
-                    } else if (selectedImageBase64.equalsIgnoreCase("")) {
+                    } else if (selectedImagePath.equalsIgnoreCase("")) {
                         throwError("Please take a picture of License Plate.", false);
                     } else if (damage.equalsIgnoreCase("")) {
                         throwError("Is License Plate damaged?", false);
@@ -285,35 +285,35 @@ public class TempTagTransporterPlate extends BaseActivity {
     private void setCacheData() {
         // Gson returns null for a missing or empty string, so a fresh model stands in on the first
         // visit.
-        frontBumperModel = new Gson().fromJson(pref.getTempTagLicensePlate(), TempTagLicensePlateModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new TempTagLicensePlateModel();
+        tempTagLicensePlateModel = new Gson().fromJson(pref.getTempTagLicensePlate(), TempTagLicensePlateModel.class);
+        if (tempTagLicensePlateModel == null) {
+            tempTagLicensePlateModel = new TempTagLicensePlateModel();
         }
 
         //radio
-        isPresent = frontBumperModel.getPresent();
+        isPresent = tempTagLicensePlateModel.getPresent();
         // "No" is child 0 and "Yes" child 1; checking one fires the listener, which sets isPresent again.
         if (isPresent.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroupPresent.getChildAt(1)).setChecked(true);
         } else if (isPresent.equalsIgnoreCase("No")) {
             ((RadioButton) radioGroupPresent.getChildAt(0)).setChecked(true);
         }
-        damage = frontBumperModel.getDamage();
+        damage = tempTagLicensePlateModel.getDamage();
         if (damage.equalsIgnoreCase("Yes")) {
             ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
         } else if (damage.equalsIgnoreCase("No")) {
             ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
         }
 
-        editTextLicense_plate_issue_state.setText(frontBumperModel.getLicensePlateIssuingState());
-        editTextLicense_plate_number.setText(frontBumperModel.getLicensePlateNumber());
-        editTextLicense_exp_date.setText(frontBumperModel.getLicenseExpDate());
+        editTextLicense_plate_issue_state.setText(tempTagLicensePlateModel.getLicensePlateIssuingState());
+        editTextLicense_plate_number.setText(tempTagLicensePlateModel.getLicensePlateNumber());
+        editTextLicense_exp_date.setText(tempTagLicensePlateModel.getLicenseExpDate());
 
         // The picture controls follow the saved image path. A non-empty path shows the preview and
         // delete icons; otherwise the capture prompt is shown.
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+        selectedImagePath = tempTagLicensePlateModel.getImagePath();
+        if (!tempTagLicensePlateModel.getImagePath().equalsIgnoreCase("")) {
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewImage.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
@@ -331,8 +331,8 @@ public class TempTagTransporterPlate extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 0 is the camera: the photo is in the file whose path the camera helper gave.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            selectedImageBase64 = selectedPath;
-            Glide.with(activity).load(selectedImageBase64).into(imageViewImage);
+            selectedImagePath = selectedPath;
+            Glide.with(activity).load(selectedImagePath).into(imageViewImage);
             imageViewDelete.setVisibility(View.VISIBLE);
             imageViewClick.setVisibility(View.GONE);
             imageViewImage.setVisibility(View.VISIBLE);
@@ -345,14 +345,14 @@ public class TempTagTransporterPlate extends BaseActivity {
         super.onPause();
         // Saved on every pause, so whenever the screen is left the preferences hold the latest
         // answers.
-        frontBumperModel.setPresent(isPresent);
-        frontBumperModel.setLicensePlateIssuingState(editTextLicense_plate_issue_state.getText().toString());
-        frontBumperModel.setLicensePlateNumber(editTextLicense_plate_number.getText().toString());
-        frontBumperModel.setLicenseExpDate(editTextLicense_exp_date.getText().toString());
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
+        tempTagLicensePlateModel.setPresent(isPresent);
+        tempTagLicensePlateModel.setLicensePlateIssuingState(editTextLicense_plate_issue_state.getText().toString());
+        tempTagLicensePlateModel.setLicensePlateNumber(editTextLicense_plate_number.getText().toString());
+        tempTagLicensePlateModel.setLicenseExpDate(editTextLicense_exp_date.getText().toString());
+        tempTagLicensePlateModel.setImagePath(selectedImagePath);
+        tempTagLicensePlateModel.setDamage(damage);
 
-        String json = new Gson().toJson(frontBumperModel);
+        String json = new Gson().toJson(tempTagLicensePlateModel);
         pref.setTempTagLicensePlate(json);
         Log.e(TAG, "json11 " + json);
 

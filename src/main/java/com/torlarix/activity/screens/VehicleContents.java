@@ -42,13 +42,13 @@ public class VehicleContents extends BaseActivity {
     /**
      * Holds the image path returned by the photo editor, which Glide loads directly.
      */
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
     String damage = "";
     ImageView imageViewDelete, imageViewClick, imageViewImage;
     TextView textViewTapHere;
     LinearLayout linearLayout;
     MaterialSpinner spinner_exptype;
-    VehicleContentsModel frontBumperModel = new VehicleContentsModel();
+    VehicleContentsModel vehicleContentsModel = new VehicleContentsModel();
 
     @Override
     protected void configureToolbar() {
@@ -110,7 +110,7 @@ public class VehicleContents extends BaseActivity {
         imageViewDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedImageBase64 = ("");
+                selectedImagePath = ("");
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class VehicleContents extends BaseActivity {
                 ImageView aimage = (ImageView) settingsDialog.findViewById(R.id.aimage);
 
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(aimage);
                 settingsDialog.show();
             }
@@ -177,7 +177,7 @@ public class VehicleContents extends BaseActivity {
                     if (vehicleContent.equalsIgnoreCase("None")) {
                         startActivity(new Intent(activity, Accessories.class));
                     } else {
-                        if (selectedImageBase64.equalsIgnoreCase("")) {
+                        if (selectedImagePath.equalsIgnoreCase("")) {
                             throwError("Please take a picture of Vehicle Contents.", false);
                         } else if (damage.equalsIgnoreCase("")) {
                             throwError("Is Vehicle Content damaged?", false);
@@ -217,9 +217,9 @@ public class VehicleContents extends BaseActivity {
                         // current picture unchanged.
                         String imagePath = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePath);
-                        selectedImageBase64 = imagePath;
+                        selectedImagePath = imagePath;
                         Glide.with(activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
                         imageViewDelete.setVisibility(View.VISIBLE);
                         imageViewClick.setVisibility(View.GONE);
@@ -237,24 +237,24 @@ public class VehicleContents extends BaseActivity {
         Gson gson = new Gson();
         // Gson returns null for missing or empty JSON, so a fresh model stands in on the first
         // visit.
-        frontBumperModel = gson.fromJson(pref.getVehicleContents(), VehicleContentsModel.class);
-        if (frontBumperModel == null) {
-            frontBumperModel = new VehicleContentsModel();
+        vehicleContentsModel = gson.fromJson(pref.getVehicleContents(), VehicleContentsModel.class);
+        if (vehicleContentsModel == null) {
+            vehicleContentsModel = new VehicleContentsModel();
         }
-        Log.e(TAG, "setCacheData " + gson.toJson(frontBumperModel));
+        Log.e(TAG, "setCacheData " + gson.toJson(vehicleContentsModel));
 
-        vehicleContent = frontBumperModel.getVehicleContent();
+        vehicleContent = vehicleContentsModel.getVehicleContent();
         int dd = Util.findArrayIndex(vehicleContentItem, vehicleContent);
         spinner_exptype.setSelectedIndex(dd);
-        // Order matters: setHideShowLayout empties selectedImageBase64. The saved path must be
+        // Order matters: setHideShowLayout empties selectedImagePath. The saved path must be
         // restored after this call; restored before it, the saved picture would be wiped.
         setHideShowLayout(vehicleContent);
         Log.e(TAG, "ddAA " + dd);
-        selectedImageBase64 = frontBumperModel.getImagePath();
-        if (!frontBumperModel.getImagePath().equalsIgnoreCase("")) {
+        selectedImagePath = vehicleContentsModel.getImagePath();
+        if (!vehicleContentsModel.getImagePath().equalsIgnoreCase("")) {
 
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
 
             imageViewDelete.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class VehicleContents extends BaseActivity {
         }
 
 
-        damage = frontBumperModel.getDamage();
+        damage = vehicleContentsModel.getDamage();
         //radio
         if (damage.equalsIgnoreCase("Yes")) {
             RadioButton radioButton = (RadioButton) radioGroup.getChildAt(1);
@@ -293,10 +293,10 @@ public class VehicleContents extends BaseActivity {
         super.onPause();
         // Saved on every pause, so returning to the screen brings back the last picture, damage
         // answer and choice.
-        frontBumperModel.setImagePath(selectedImageBase64);
-        frontBumperModel.setDamage(damage);
-        frontBumperModel.setVehicleContent(vehicleContent);
-        String json = new Gson().toJson(frontBumperModel);
+        vehicleContentsModel.setImagePath(selectedImagePath);
+        vehicleContentsModel.setDamage(damage);
+        vehicleContentsModel.setVehicleContent(vehicleContent);
+        String json = new Gson().toJson(vehicleContentsModel);
         pref.setVehicleContents(json);
         Log.e(TAG, "json11 " + json);
     }
@@ -304,19 +304,19 @@ public class VehicleContents extends BaseActivity {
     /**
      * Resets the capture section for the given choice. The placeholder and "None" hide it;
      * "Present" and "Not Accessible" show it with the capture prompt. Each matched branch empties
-     * selectedImageBase64, so any earlier picture is dropped.
+     * selectedImagePath, so any earlier picture is dropped.
      */
     public void setHideShowLayout(String vehicleContent) {
         Log.e(TAG, "vehicleContent: " + vehicleContent);
         if (vehicleContent.equalsIgnoreCase(vehicleContentItem[0]) || vehicleContent.equalsIgnoreCase("")) {
-            selectedImageBase64 = ("");
+            selectedImagePath = ("");
             linearLayout.setVisibility(View.GONE);
         } else {
             if (vehicleContent.equalsIgnoreCase("None")) {
-                selectedImageBase64 = ("");
+                selectedImagePath = ("");
                 linearLayout.setVisibility(View.GONE);
             } else if (vehicleContent.equalsIgnoreCase("Present")) {
-                selectedImageBase64 = ("");
+                selectedImagePath = ("");
                 linearLayout.setVisibility(View.VISIBLE);
 
                 imageViewDelete.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class VehicleContents extends BaseActivity {
                 imageViewClick.setVisibility(View.VISIBLE);
                 textViewTapHere.setVisibility(View.VISIBLE);
             } else if (vehicleContent.equalsIgnoreCase("Not Accessible")) {
-                selectedImageBase64 = ("");
+                selectedImagePath = ("");
                 linearLayout.setVisibility(View.VISIBLE);
 
                 imageViewDelete.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class VehicleContents extends BaseActivity {
             }
         }
         Glide.with(activity)
-                .load(selectedImageBase64)
+                .load(selectedImagePath)
                 .into(imageViewImage);
     }
 

@@ -32,7 +32,7 @@ public class WindShield extends BaseActivity {
     private static final String TAG = "WindShield";
     Activity activity = null;
     String selectedPath = "";
-    String selectedImageBase64 = "";
+    String selectedImagePath = "";
     ImageView imageViewClick, imageViewImage,imageViewDelete;
     TextView textViewTapHere;
     String damage = "";
@@ -68,7 +68,7 @@ public class WindShield extends BaseActivity {
 
                 // Next only moves on when both the image path and the damage answer are set. An
                 // empty string means "not set" for both fields.
-                if (selectedImageBase64.equalsIgnoreCase("")) {
+                if (selectedImagePath.equalsIgnoreCase("")) {
                     throwError("Please take a picture of WindShield.", false);
                 } else if (damage.equalsIgnoreCase("")) {
                     throwError("Is WindShield damaged?", false);
@@ -120,7 +120,7 @@ public class WindShield extends BaseActivity {
 
                 // Only the in-memory path is cleared. The empty value reaches pref on the next
                 // onPause.
-                selectedImageBase64 = "";
+                selectedImagePath = "";
 
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
@@ -157,10 +157,10 @@ public class WindShield extends BaseActivity {
                 showpic.setContentView(R.layout.example);
                 ImageView admin_emergency_contact_image = (ImageView) showpic.findViewById(R.id.aimage);
 
-                // selectedImageBase64 holds the value from the editor's "imagePath" extra or from
+                // selectedImagePath holds the value from the editor's "imagePath" extra or from
                 // the cache, and Glide loads it as a path.
                 Glide.with(activity)
-                        .load(selectedImageBase64)
+                        .load(selectedImagePath)
                         .into(admin_emergency_contact_image);
                 showpic.show();
 
@@ -207,10 +207,10 @@ public class WindShield extends BaseActivity {
 
                         Log.e(TAG, "imagePathAA " + imagePath);
 
-                        selectedImageBase64 = imagePath;
+                        selectedImagePath = imagePath;
 
                         Glide.with(activity)
-                                .load(selectedImageBase64)
+                                .load(selectedImagePath)
                                 .into(imageViewImage);
 
                         // Same visibility set as the "has image" branch in setCacheData; keep the
@@ -242,7 +242,7 @@ public class WindShield extends BaseActivity {
         }
 
 
-        selectedImageBase64 = wsModel.getImagePath();
+        selectedImagePath = wsModel.getImagePath();
 
 
         // A non-empty cached path shows the preview and delete button. An empty one shows the
@@ -250,7 +250,7 @@ public class WindShield extends BaseActivity {
         if (!wsModel.getImagePath().equalsIgnoreCase("")) {
 
             Glide.with(activity)
-                    .load(selectedImageBase64)
+                    .load(selectedImagePath)
                     .into(imageViewImage);
 
             imageViewDelete.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class WindShield extends BaseActivity {
 
         // onPause also runs when moving on to the next screen or going back, so pref keeps the
         // last state shown.
-        wsModel.setImagePath(selectedImageBase64);
+        wsModel.setImagePath(selectedImagePath);
         wsModel.setDamage(damage);
 
 
