@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         // The helper is given the application context rather than the activity itself.
         helper = new DataBaseHelper(getApplicationContext());
 

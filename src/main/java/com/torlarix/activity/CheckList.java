@@ -91,10 +91,10 @@ public class CheckList extends BaseActivity {
 		
 		((TextView)findViewById(R.id.txt_heading)).setText("Check List");
 		
-		TextView txtDone = ((TextView)findViewById(R.id.txt_done));
+		TextView txtDone = findViewById(R.id.txt_done);
 		txtDone.setVisibility(View.VISIBLE);
 		
-		editTextNotes = (EditText) findViewById(R.id.notes);
+		editTextNotes = findViewById(R.id.notes);
 		
 		// These names go on the model that setCacheData discards. The saved names come from the
 		// block in onPause.
@@ -145,7 +145,7 @@ public class CheckList extends BaseActivity {
 		
 		
 		// Going back only finishes the screen. The answers are still saved because onPause runs.
-		ImageView imageView = (ImageView) findViewById(R.id.back_icon);
+		ImageView imageView = findViewById(R.id.back_icon);
 		imageView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -228,7 +228,7 @@ public class CheckList extends BaseActivity {
 	private void setText20(){
 		//--------------- Toogle33 -----------------
 
-		radioGroup20 = (RadioGroup) findViewById(R.id.toggle33);
+		radioGroup20 = findViewById(R.id.toggle33);
 		// At this point the checked id reflects the layout's initial state. -1 means no button in
 		// the group is checked.
 		int selectedId = radioGroup20.getCheckedRadioButtonId();
@@ -236,8 +236,8 @@ public class CheckList extends BaseActivity {
 		Log.e(TAG, "selectedId " + selectedId);
 
 		if (selectedId != -1) {
-			RadioButton radioSexButton = (RadioButton) radioGroup20	.findViewById(selectedId);
-			String str = radioSexButton.getText().toString();
+			RadioButton radioButton = radioGroup20	.findViewById(selectedId);
+			String str = radioButton.getText().toString();
 			Log.e(TAG, "gender " + str);
 			text20 = str;
 		}
@@ -249,7 +249,7 @@ public class CheckList extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 				// stores the text of the selected RadioButton
-				RadioButton name = ((RadioButton) radioGroup20.findViewById(checkedId));
+				RadioButton name = radioGroup20.findViewById(checkedId);
 				String str = name.getText().toString();
 				Log.e(TAG, "gender2 " + str);
 				text20 = str;
@@ -266,7 +266,7 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle1 -----------------
 
-		radioGroup1 = (RadioGroup) findViewById(R.id.toggle1);
+		radioGroup1 = findViewById(R.id.toggle1);
 		int selectedId = radioGroup1.getCheckedRadioButtonId();
 
 		Log.e(TAG, "selectedId " + selectedId);
@@ -274,8 +274,8 @@ public class CheckList extends BaseActivity {
 		// Guards the lookup. With -1 there is no button to read, and text1 keeps its previous
 		// value.
 		if (selectedId != -1) {
-			RadioButton radioSexButton = (RadioButton) radioGroup1	.findViewById(selectedId);
-			String str = radioSexButton.getText().toString();
+			RadioButton radioButton = radioGroup1	.findViewById(selectedId);
+			String str = radioButton.getText().toString();
 			Log.e(TAG, "gender " + str);
 			text1 = str;
 		}
@@ -287,7 +287,7 @@ public class CheckList extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 				// stores the text of the selected RadioButton
-				RadioButton name = ((RadioButton) radioGroup1.findViewById(checkedId));
+				RadioButton name = radioGroup1.findViewById(checkedId);
 				String str = name.getText().toString();
 				Log.e(TAG, "gender2 " + str);
 				text1 = str;
@@ -302,14 +302,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle2 -----------------
 
-		radioGroup2 = (RadioGroup) findViewById(R.id.toggle2);
+		radioGroup2 = findViewById(R.id.toggle2);
 		int selectedId = radioGroup2.getCheckedRadioButtonId();
 
 		Log.e(TAG, "selectedId " + selectedId);
 
 		if (selectedId != -1) {
-			RadioButton radioSexButton = (RadioButton) radioGroup2	.findViewById(selectedId);
-			String str = radioSexButton.getText().toString();
+			RadioButton radioButton = radioGroup2	.findViewById(selectedId);
+			String str = radioButton.getText().toString();
 			Log.e(TAG, "gender " + str);
 			text2 = str;
 		}
@@ -319,7 +319,7 @@ public class CheckList extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 				// stores the text of the selected RadioButton
-				RadioButton name = ((RadioButton) radioGroup2.findViewById(checkedId));
+				RadioButton name = radioGroup2.findViewById(checkedId);
 				String str = name.getText().toString();
 				Log.e(TAG, "gender2 " + str);
 				text2 = str;
@@ -334,14 +334,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle3 -----------------
 
-				radioGroup3 = (RadioGroup) findViewById(R.id.toggle3);
+				radioGroup3 = findViewById(R.id.toggle3);
 				int selectedId = radioGroup3.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup3	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup3	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text3 = str;
 				}
@@ -351,7 +351,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup3.findViewById(checkedId));
+						RadioButton name = radioGroup3.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text3 = str;
@@ -367,14 +367,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle4 -----------------
 
-				radioGroup4 = (RadioGroup) findViewById(R.id.toggle4);
+				radioGroup4 = findViewById(R.id.toggle4);
 				int selectedId = radioGroup4.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup4	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup4	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text4 = str;
 				}
@@ -384,7 +384,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup4.findViewById(checkedId));
+						RadioButton name = radioGroup4.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text4 = str;
@@ -400,14 +400,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle5 -----------------
 
-				radioGroup5 = (RadioGroup) findViewById(R.id.toggle5);
+				radioGroup5 = findViewById(R.id.toggle5);
 				int selectedId = radioGroup5.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup5	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup5	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text5 = str;
 				}
@@ -417,7 +417,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup5.findViewById(checkedId));
+						RadioButton name = radioGroup5.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text5 = str;
@@ -434,14 +434,14 @@ public class CheckList extends BaseActivity {
 		
 			//--------------- Toogle6 -----------------
 			
-			radioGroup6 = (RadioGroup) findViewById(R.id.toggle6);
+			radioGroup6 = findViewById(R.id.toggle6);
 			int selectedId = radioGroup6.getCheckedRadioButtonId();
 			
 			Log.e(TAG, "selectedId " + selectedId);
 			
 			if (selectedId != -1) {
-				RadioButton radioSexButton = (RadioButton) radioGroup6	.findViewById(selectedId);
-				String str = radioSexButton.getText().toString();
+				RadioButton radioButton = radioGroup6	.findViewById(selectedId);
+				String str = radioButton.getText().toString();
 				Log.e(TAG, "gender " + str);
 				text6 = str;
 			}
@@ -451,7 +451,7 @@ public class CheckList extends BaseActivity {
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					
 					// stores the text of the selected RadioButton
-					RadioButton name = ((RadioButton) radioGroup6.findViewById(checkedId));
+					RadioButton name = radioGroup6.findViewById(checkedId);
 					String str = name.getText().toString();
 					Log.e(TAG, "gender2 " + str);
 					text6 = str;
@@ -467,14 +467,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle7 -----------------
 
-				radioGroup7 = (RadioGroup) findViewById(R.id.toggle7);
+				radioGroup7 = findViewById(R.id.toggle7);
 				int selectedId = radioGroup7.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup7	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup7	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text7 = str;
 				}
@@ -484,7 +484,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup7.findViewById(checkedId));
+						RadioButton name = radioGroup7.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text7 = str;
@@ -500,14 +500,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle8 -----------------
 
-				radioGroup8 = (RadioGroup) findViewById(R.id.toggle8);
+				radioGroup8 = findViewById(R.id.toggle8);
 				int selectedId = radioGroup8.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup8	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup8	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text8 = str;
 				}
@@ -517,7 +517,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup8.findViewById(checkedId));
+						RadioButton name = radioGroup8.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text8 = str;
@@ -533,14 +533,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle9 -----------------
 
-				radioGroup9 = (RadioGroup) findViewById(R.id.toggle9);
+				radioGroup9 = findViewById(R.id.toggle9);
 				int selectedId = radioGroup9.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup9	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup9	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text9 = str;
 				}
@@ -550,7 +550,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup9.findViewById(checkedId));
+						RadioButton name = radioGroup9.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text9 = str;
@@ -566,14 +566,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle10 -----------------
 
-				radioGroup10 = (RadioGroup) findViewById(R.id.toggle10);
+				radioGroup10 = findViewById(R.id.toggle10);
 				int selectedId = radioGroup10.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup10	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup10	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text10 = str;
 				}
@@ -583,7 +583,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup10.findViewById(checkedId));
+						RadioButton name = radioGroup10.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text10 = str;
@@ -599,14 +599,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle11 -----------------
 
-				radioGroup11 = (RadioGroup) findViewById(R.id.toggle11);
+				radioGroup11 = findViewById(R.id.toggle11);
 				int selectedId = radioGroup11.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup11	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup11	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text11 = str;
 				}
@@ -616,7 +616,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup11.findViewById(checkedId));
+						RadioButton name = radioGroup11.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text11 = str;
@@ -632,14 +632,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle12 -----------------
 
-				radioGroup12 = (RadioGroup) findViewById(R.id.toggle12);
+				radioGroup12 = findViewById(R.id.toggle12);
 				int selectedId = radioGroup12.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup12	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup12	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text12 = str;
 				}
@@ -649,7 +649,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup12.findViewById(checkedId));
+						RadioButton name = radioGroup12.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text12 = str;
@@ -665,14 +665,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle13 -----------------
 
-				radioGroup13 = (RadioGroup) findViewById(R.id.toggle13);
+				radioGroup13 = findViewById(R.id.toggle13);
 				int selectedId = radioGroup13.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup13	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup13	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text13 = str;
 				}
@@ -682,7 +682,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup13.findViewById(checkedId));
+						RadioButton name = radioGroup13.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text13 = str;
@@ -698,14 +698,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle14 -----------------
 
-				radioGroup14 = (RadioGroup) findViewById(R.id.toggle14);
+				radioGroup14 = findViewById(R.id.toggle14);
 				int selectedId = radioGroup14.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup14	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup14	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text14 = str;
 				}
@@ -715,7 +715,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup14.findViewById(checkedId));
+						RadioButton name = radioGroup14.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text14 = str;
@@ -730,14 +730,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle15 -----------------
 
-				radioGroup15 = (RadioGroup) findViewById(R.id.toggle15);
+				radioGroup15 = findViewById(R.id.toggle15);
 				int selectedId = radioGroup15.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup15	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup15	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text15 = str;
 				}
@@ -747,7 +747,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup15.findViewById(checkedId));
+						RadioButton name = radioGroup15.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text15 = str;
@@ -763,14 +763,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle16 -----------------
 
-				radioGroup16 = (RadioGroup) findViewById(R.id.toggle16);
+				radioGroup16 = findViewById(R.id.toggle16);
 				int selectedId = radioGroup16.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup16	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup16	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text16 = str;
 				}
@@ -780,7 +780,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup16.findViewById(checkedId));
+						RadioButton name = radioGroup16.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text16 = str;
@@ -795,14 +795,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle17 -----------------
 
-				radioGroup17 = (RadioGroup) findViewById(R.id.toggle17);
+				radioGroup17 = findViewById(R.id.toggle17);
 				int selectedId = radioGroup17.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup17	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup17	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text17 = str;
 				}
@@ -812,7 +812,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup17.findViewById(checkedId));
+						RadioButton name = radioGroup17.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text17 = str;
@@ -828,14 +828,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle18 -----------------
 
-				radioGroup18 = (RadioGroup) findViewById(R.id.toggle18);
+				radioGroup18 = findViewById(R.id.toggle18);
 				int selectedId = radioGroup18.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup18	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup18	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text18 = str;
 				}
@@ -845,7 +845,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup18.findViewById(checkedId));
+						RadioButton name = radioGroup18.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text18 = str;
@@ -861,14 +861,14 @@ public class CheckList extends BaseActivity {
 		
 		//--------------- Toogle19 -----------------
 
-				radioGroup19 = (RadioGroup) findViewById(R.id.toggle19);
+				radioGroup19 = findViewById(R.id.toggle19);
 				int selectedId = radioGroup19.getCheckedRadioButtonId();
 
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioSexButton = (RadioButton) radioGroup19	.findViewById(selectedId);
-					String str = radioSexButton.getText().toString();
+					RadioButton radioButton = radioGroup19	.findViewById(selectedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text19 = str;
 				}
@@ -878,7 +878,7 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = ((RadioButton) radioGroup19.findViewById(checkedId));
+						RadioButton name = radioGroup19.findViewById(checkedId);
 						String str = name.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text19 = str;

@@ -203,12 +203,12 @@ public class DetailActivity extends BaseActivity {
             int height = Util.convertDpToPx(DetailActivity.this, 150);
             ScanDetail scanDetail = Prefs.with(DetailActivity.this).getObject(SharedPreferencesName.SCANRESULT, ScanDetail.class);
 
-            mGallery = (LinearLayout) findViewById(R.id.id_gallery);
+            mGallery = findViewById(R.id.id_gallery);
             for (int i = 0; i < modelArrayList.size(); i++) {
                 // attachToRoot is false because the view is only added, by addView below, after
                 // its image and caption are set.
                 View viewThumb = mInflater.inflate(R.layout.activity_gallery_item, mGallery, false);
-                ImageView mImage = (ImageView) viewThumb.findViewById(R.id.id_index_gallery_item_image);
+                ImageView mImage = viewThumb.findViewById(R.id.id_index_gallery_item_image);
                 // Entries with a null path are skipped and take no place in the strip.
                 if (modelArrayList.get(i).getImagePath() != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(modelArrayList.get(i).getImagePath());
@@ -221,7 +221,7 @@ public class DetailActivity extends BaseActivity {
                     // thumbnail comes out square.
                     Bitmap resizedbitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     mImage.setImageBitmap(resizedbitmap);
-                    TextView txtView = (TextView) viewThumb.findViewById(R.id.id_index_gallery_item_text);
+                    TextView txtView = viewThumb.findViewById(R.id.id_index_gallery_item_text);
                     txtView.setText(modelArrayList.get(i).getImageName());
                     mGallery.addView(viewThumb);
                 }

@@ -37,7 +37,7 @@ public class DropdownActivity extends BaseActivity {
         ImageView back_icon = findViewById(R.id.back_icon);
         back_icon.setVisibility(View.GONE);
         buttonSubmit = findViewById(R.id.img_change_password);
-        spinner_exptype = (MaterialSpinner) findViewById(R.id.spinner_windshield);
+        spinner_exptype = findViewById(R.id.spinner_windshield);
         spinner_exptype.setItems(vehicleContentItem);
         spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override

@@ -38,13 +38,13 @@ public class ServiceActivity extends BaseActivity implements ServiceDelgate {
         setContentView(R.layout.activity_service);
         // This may be null when the extra is absent; the label is only set when it is present.
         vin = getIntent().getStringExtra("vin");
-        img_upload = (ImageView) findViewById(R.id.img_upload);
-        back_icon = (ImageView) findViewById(R.id.back_icon);
+        img_upload = findViewById(R.id.img_upload);
+        back_icon = findViewById(R.id.back_icon);
         back_icon.setOnClickListener(backListener);
-        vin_value = (TextView) findViewById(R.id.vin_value);
+        vin_value = findViewById(R.id.vin_value);
 
         img_upload.setOnClickListener(uploadListener);
-        list_service = (ListView) findViewById(R.id.list_service);
+        list_service = findViewById(R.id.list_service);
 
         viewModel= new ServiceViewModel(this,this);
 

@@ -110,12 +110,12 @@ public class ChecklistAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.context.getLayoutInflater().inflate(R.layout.item, null);
             holder = new ChecklistViewHolder();
-            holder.tv_item = (TextView) convertView.findViewById(R.id.tv_item);
+            holder.tv_item = convertView.findViewById(R.id.tv_item);
 
-            holder.toggle = (RadioGroup) convertView.findViewById(R.id.toggle);
-            holder.no = (RadioButton) convertView.findViewById(R.id.no);
-            holder.yes = (RadioButton) convertView.findViewById(R.id.yes);
-            holder.layout_checklistitem = (RelativeLayout) convertView.findViewById(R.id.layout_checklistitem);
+            holder.toggle = convertView.findViewById(R.id.toggle);
+            holder.no = convertView.findViewById(R.id.no);
+            holder.yes = convertView.findViewById(R.id.yes);
+            holder.layout_checklistitem = convertView.findViewById(R.id.layout_checklistitem);
             convertView.setTag(holder);
         } else {
             holder = (ChecklistViewHolder) convertView.getTag();

@@ -70,10 +70,10 @@ public class RecoedAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new RecordViewHolder();
             convertView = this.context.getLayoutInflater().inflate(R.layout.list_item_card, null);
-            holder.line1 = (TextView) convertView.findViewById(R.id.line1);
-            holder.line2 = (TextView) convertView.findViewById(R.id.line2);
-            holder.time = (TextView) convertView.findViewById(R.id.time);
-            holder.layout_record = (LinearLayout) convertView.findViewById(R.id.layout_record);
+            holder.line1 = convertView.findViewById(R.id.line1);
+            holder.line2 = convertView.findViewById(R.id.line2);
+            holder.time = convertView.findViewById(R.id.time);
+            holder.layout_record = convertView.findViewById(R.id.layout_record);
 
             convertView.setTag(holder);
 

@@ -84,9 +84,9 @@ public class ServiceAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ServiceViewHolder();
             convertView = this.activity.getLayoutInflater().inflate(R.layout.service_item, null);
-            holder.service_name = (TextView) convertView.findViewById(R.id.service_name);
-            holder.no = (RadioButton) convertView.findViewById(R.id.no);
-            holder.yes = (RadioButton) convertView.findViewById(R.id.yes);
+            holder.service_name = convertView.findViewById(R.id.service_name);
+            holder.no = convertView.findViewById(R.id.no);
+            holder.yes = convertView.findViewById(R.id.yes);
             convertView.setTag(holder);
         } else {
             holder = (ServiceViewHolder) convertView.getTag();

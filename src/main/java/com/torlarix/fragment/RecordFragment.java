@@ -125,11 +125,11 @@ public class RecordFragment extends BaseFragment {
                 TextView lb_time;
                 LinearLayout layout_record;
                 // Views are looked up again on every bind rather than cached in the holder.
-                lb_time = (TextView) itemView.findViewById(R.id.time);
+                lb_time = itemView.findViewById(R.id.time);
                 TextView line1, line2;
                 layout_record = itemView.findViewById(R.id.layout_record);
-                line1 = (TextView) itemView.findViewById(R.id.line1);
-                line2 = (TextView) itemView.findViewById(R.id.line2);
+                line1 = itemView.findViewById(R.id.line1);
+                line2 = itemView.findViewById(R.id.line2);
 
                 line1.setText("Vin No");
                 MainModel mainModel = itemSettings.getMainModel();

@@ -123,9 +123,9 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupHorn.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupHorn.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            horn = gender;
+            String answer = ((RadioButton) radioGroupHorn.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            horn = answer;
         }
 
         radioGroupHorn.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -133,9 +133,9 @@ public class Accessories extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // i is the id of the newly checked button. The field takes that button's label
                 // text, which onPause saves and setCacheData compares with "Yes" and "No".
-                String gender2 = ((RadioButton) radioGroupHorn.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                horn = gender2;
+                String answer = ((RadioButton) radioGroupHorn.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                horn = answer;
             }
         });
     }
@@ -145,17 +145,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupWipers.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupWipers.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            wipers = gender;
+            String answer = ((RadioButton) radioGroupWipers.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            wipers = answer;
         }
 
         radioGroupWipers.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupWipers.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                wipers = gender2;
+                String answer = ((RadioButton) radioGroupWipers.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                wipers = answer;
             }
         });
     }
@@ -165,17 +165,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupRadio.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupRadio.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            radio = gender;
+            String answer = ((RadioButton) radioGroupRadio.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            radio = answer;
         }
 
         radioGroupRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupRadio.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                radio = gender2;
+                String answer = ((RadioButton) radioGroupRadio.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                radio = answer;
             }
         });
     }
@@ -185,17 +185,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupHeat.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupHeat.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            heat = gender;
+            String answer = ((RadioButton) radioGroupHeat.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            heat = answer;
         }
 
         radioGroupHeat.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupHeat.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                heat = gender2;
+                String answer = ((RadioButton) radioGroupHeat.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                heat = answer;
             }
         });
     }
@@ -205,17 +205,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupAc.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupAc.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            ac = gender;
+            String answer = ((RadioButton) radioGroupAc.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            ac = answer;
         }
 
         radioGroupAc.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupAc.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                ac = gender2;
+                String answer = ((RadioButton) radioGroupAc.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                ac = answer;
             }
         });
     }
@@ -225,17 +225,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupHeadLights.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupHeadLights.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            headLights = gender;
+            String answer = ((RadioButton) radioGroupHeadLights.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            headLights = answer;
         }
 
         radioGroupHeadLights.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupHeadLights.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                headLights = gender2;
+                String answer = ((RadioButton) radioGroupHeadLights.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                headLights = answer;
             }
         });
     }
@@ -245,17 +245,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupTurnSignals.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupTurnSignals.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            turnSignals = gender;
+            String answer = ((RadioButton) radioGroupTurnSignals.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            turnSignals = answer;
         }
 
         radioGroupTurnSignals.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupTurnSignals.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                turnSignals = gender2;
+                String answer = ((RadioButton) radioGroupTurnSignals.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                turnSignals = answer;
             }
         });
     }
@@ -265,17 +265,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupBrakeLights.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupBrakeLights.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            brakeLights = gender;
+            String answer = ((RadioButton) radioGroupBrakeLights.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            brakeLights = answer;
         }
 
         radioGroupBrakeLights.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupBrakeLights.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                brakeLights = gender2;
+                String answer = ((RadioButton) radioGroupBrakeLights.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                brakeLights = answer;
             }
         });
     }
@@ -285,17 +285,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupWindows.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupWindows.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            windows = gender;
+            String answer = ((RadioButton) radioGroupWindows.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            windows = answer;
         }
 
         radioGroupWindows.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupWindows.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                windows = gender2;
+                String answer = ((RadioButton) radioGroupWindows.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                windows = answer;
             }
         });
     }
@@ -305,17 +305,17 @@ public class Accessories extends BaseActivity {
         int selectedId = radioGroupServiceLightsOff.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            String gender = ((RadioButton) radioGroupServiceLightsOff.findViewById(selectedId)).getText().toString();
-            Log.e(TAG, "gender " + gender);
-            serviceLightsOff = gender;
+            String answer = ((RadioButton) radioGroupServiceLightsOff.findViewById(selectedId)).getText().toString();
+            Log.e(TAG, "gender " + answer);
+            serviceLightsOff = answer;
         }
 
         radioGroupServiceLightsOff.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                String gender2 = ((RadioButton) radioGroupServiceLightsOff.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender2);
-                serviceLightsOff = gender2;
+                String answer = ((RadioButton) radioGroupServiceLightsOff.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                serviceLightsOff = answer;
             }
         });
 

@@ -63,7 +63,7 @@ public class AdditionalInformation extends BaseActivity {
         setContentView(R.layout.additional_information);
         activity = this;
         helper = new DataBaseHelper(activity);
-        spinner_needwash = (MaterialSpinner) findViewById(R.id.spinner_windshield);
+        spinner_needwash = findViewById(R.id.spinner_windshield);
         spinner_needwash.setItems(needAWashItem);
 
         spinner_needwash.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
@@ -289,11 +289,11 @@ public class AdditionalInformation extends BaseActivity {
      * button's text, which the Next check compares with "Yes" and "No".
      */
     private void setNeedBodyRepairs() {
-        radioGroupNeedBodyRepairs = (RadioGroup) this.findViewById(R.id.toggle1);
+        radioGroupNeedBodyRepairs = this.findViewById(R.id.toggle1);
         int selectedId = radioGroupNeedBodyRepairs.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            RadioButton radioButton = (RadioButton) radioGroupNeedBodyRepairs.findViewById(selectedId);
+            RadioButton radioButton = radioGroupNeedBodyRepairs.findViewById(selectedId);
             String selectedtext = radioButton.getText().toString();
             Log.e(TAG, "gender " + selectedtext);
             needBodyRepairs = selectedtext;
@@ -301,7 +301,7 @@ public class AdditionalInformation extends BaseActivity {
         radioGroupNeedBodyRepairs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton1 = (RadioButton) radioGroupNeedBodyRepairs.findViewById(checkedId);
+                RadioButton radioButton1 = radioGroupNeedBodyRepairs.findViewById(checkedId);
                 String selectedtext = radioButton1.getText().toString();
                 Log.e(TAG, "gender2 " + selectedtext);
                 needBodyRepairs = selectedtext;
@@ -313,11 +313,11 @@ public class AdditionalInformation extends BaseActivity {
      * Same pattern as setNeedBodyRepairs, for the mechanical repairs group.
      */
     private void setNeedMechanicalRepairs() {
-        radioGroupNeedMechanicalRepairs = (RadioGroup) this.findViewById(R.id.toggle2);
+        radioGroupNeedMechanicalRepairs = this.findViewById(R.id.toggle2);
         int selectedId = radioGroupNeedMechanicalRepairs.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            RadioButton radioButton = (RadioButton) radioGroupNeedMechanicalRepairs.findViewById(selectedId);
+            RadioButton radioButton = radioGroupNeedMechanicalRepairs.findViewById(selectedId);
             String selectedtext = radioButton.getText().toString();
             Log.e(TAG, "gender " + selectedtext);
             needMechanicalRepairs = selectedtext;
@@ -325,7 +325,7 @@ public class AdditionalInformation extends BaseActivity {
         radioGroupNeedMechanicalRepairs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton1 = (RadioButton) radioGroupNeedMechanicalRepairs.findViewById(checkedId);
+                RadioButton radioButton1 = radioGroupNeedMechanicalRepairs.findViewById(checkedId);
                 String selectedtext = radioButton1.getText().toString();
                 Log.e(TAG, "gender2 " + selectedtext);
                 needMechanicalRepairs = selectedtext;
@@ -339,11 +339,11 @@ public class AdditionalInformation extends BaseActivity {
      * on every change.
      */
     private void setStickerStatePresent() {
-        radioGroupStickerStatePresent = (RadioGroup) this.findViewById(R.id.toggle3);
+        radioGroupStickerStatePresent = this.findViewById(R.id.toggle3);
         int selectedId = radioGroupStickerStatePresent.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            RadioButton radioButton = (RadioButton) radioGroupStickerStatePresent.findViewById(selectedId);
+            RadioButton radioButton = radioGroupStickerStatePresent.findViewById(selectedId);
             String selectedtext = radioButton.getText().toString();
             Log.e(TAG, "gender " + selectedtext);
             stickerStatePresent = selectedtext;
@@ -352,7 +352,7 @@ public class AdditionalInformation extends BaseActivity {
         radioGroupStickerStatePresent.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton1 = (RadioButton) radioGroupStickerStatePresent.findViewById(checkedId);
+                RadioButton radioButton1 = radioGroupStickerStatePresent.findViewById(checkedId);
                 String selectedtext = radioButton1.getText().toString();
                 Log.e(TAG, "gender2 " + selectedtext);
                 stickerStatePresent = selectedtext;

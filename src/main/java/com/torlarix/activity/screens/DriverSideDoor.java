@@ -50,7 +50,7 @@ public class DriverSideDoor extends BaseActivity {
         setContentView(R.layout.driver_side_door);
         activity = this;
 
-        ImageView ivDropdown = (ImageView) findViewById(R.id.back_icon);
+        ImageView ivDropdown = findViewById(R.id.back_icon);
         ivDropdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,12 +84,12 @@ public class DriverSideDoor extends BaseActivity {
         imageViewImage = findViewById(R.id.cap_frontBumper_Image);
         textViewTapHere = findViewById(R.id.lab_cap_img);
 
-        radioGroup = (RadioGroup) this.findViewById(R.id.toggle);
+        radioGroup = this.findViewById(R.id.toggle);
         // Picks up a button the layout checks by default before listening for taps.
         int selectedId = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+            RadioButton radioButton = radioGroup.findViewById(selectedId);
             String selectedtext = radioButton.getText().toString();
             Log.e(TAG, "gender " + selectedtext);
             damage = selectedtext;
@@ -97,7 +97,7 @@ public class DriverSideDoor extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton1 = (RadioButton) radioGroup.findViewById(checkedId);
+                RadioButton radioButton1 = radioGroup.findViewById(checkedId);
                 String selectedtext = radioButton1.getText().toString();
                 Log.e(TAG, "gender2 " + selectedtext);
                 damage = selectedtext;
@@ -136,7 +136,7 @@ public class DriverSideDoor extends BaseActivity {
                 builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 builder.setCancelable(true);
                 builder.setContentView(R.layout.example);
-                ImageView imageView = (ImageView) builder.findViewById(R.id.aimage);
+                ImageView imageView = builder.findViewById(R.id.aimage);
                 Glide.with(activity).load(selectedImagePath).into(imageView);
                 builder.show();
             }

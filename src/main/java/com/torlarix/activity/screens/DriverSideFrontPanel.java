@@ -67,9 +67,9 @@ public class DriverSideFrontPanel extends BaseActivity {
 
         if (selectedId != -1) { // Check if any radio button is selected
             RadioButton selectedRadioButton = radioGroup.findViewById(selectedId);
-            String gender = selectedRadioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            damage = gender;
+            String answer = selectedRadioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            damage = answer;
         }
 
         // Stores the checked button's label as the damage value. setCacheData compares it with
@@ -78,10 +78,10 @@ public class DriverSideFrontPanel extends BaseActivity {
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
 
             RadioButton selectedRadioButton = radioGroup.findViewById(checkedId);
-            String gender = selectedRadioButton.getText().toString();
+            String answer = selectedRadioButton.getText().toString();
 
-            Log.e(TAG, "gender2 " + gender);
-            damage = gender;
+            Log.e(TAG, "gender2 " + answer);
+            damage = answer;
         });
 
         imageViewDelete.setOnClickListener(v -> {

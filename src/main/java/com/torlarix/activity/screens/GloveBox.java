@@ -230,9 +230,9 @@ public class GloveBox extends BaseActivity {
         if (selectedId != -1) {
             // find the radiobutton by returned id
             RadioButton radioButton = radioGroupFuelCard.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            fuelCard = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            fuelCard = answer;
         }
 
 
@@ -243,9 +243,9 @@ public class GloveBox extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // find the radiobutton by returned id
                 RadioButton radioButton = radioGroupFuelCard.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                fuelCard = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                fuelCard = answer;
 
             }
         });
@@ -262,9 +262,9 @@ public class GloveBox extends BaseActivity {
         if (selectedId != -1) {
             // find the radiobutton by returned id
             RadioButton radioButton = radioGroupMaintenanceCard.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            maintenanceCard = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            maintenanceCard = answer;
         }
 
 
@@ -273,9 +273,9 @@ public class GloveBox extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // find the radiobutton by returned id
                 RadioButton radioButton = radioGroupMaintenanceCard.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                maintenanceCard = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                maintenanceCard = answer;
 
             }
         });
@@ -292,9 +292,9 @@ public class GloveBox extends BaseActivity {
         if (selectedId != -1) {
             // find the radiobutton by returned id
             RadioButton radioButton = radioGroupOwnersManual.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            ownersManual = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            ownersManual = answer;
         }
 
 
@@ -303,9 +303,9 @@ public class GloveBox extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // find the radiobutton by returned id
                 RadioButton radioButton = radioGroupOwnersManual.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                ownersManual = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                ownersManual = answer;
 
             }
         });
@@ -326,9 +326,9 @@ public class GloveBox extends BaseActivity {
         if (selectedId != -1) {
             // find the radiobutton by returned id
             RadioButton radioButton = radioGroupRegistrationCard.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            registrationCard = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            registrationCard = answer;
             // The answer comes from the button text and is compared ignoring case, so the button
             // labels must read Yes and No for the date row to respond.
             if (registrationCard.equalsIgnoreCase("Yes")) {
@@ -348,9 +348,9 @@ public class GloveBox extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // find the radiobutton by returned id
                 RadioButton radioButton = radioGroupRegistrationCard.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                registrationCard = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                registrationCard = answer;
 
                 if (registrationCard.equalsIgnoreCase("Yes")) {
                     relativeLayoutRegDate.setVisibility(View.VISIBLE);
@@ -381,9 +381,9 @@ public class GloveBox extends BaseActivity {
         if (selectedId != -1) {
             // find the radiobutton by returned id
             RadioButton radioButton = radioGroupInsuranceCard.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            insuranceCard = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            insuranceCard = answer;
 
             if (insuranceCard.equalsIgnoreCase("Yes")) {
                 relativeLayoutInsDate.setVisibility(View.VISIBLE);
@@ -403,9 +403,9 @@ public class GloveBox extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // find the radiobutton by returned id
                 RadioButton radioButton = radioGroupInsuranceCard.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                insuranceCard = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                insuranceCard = answer;
 
                 if (insuranceCard.equalsIgnoreCase("Yes")) {
                     relativeLayoutInsDate.setVisibility(View.VISIBLE);
@@ -432,9 +432,9 @@ public class GloveBox extends BaseActivity {
         if (selectedId != -1) {
             // find the radiobutton by returned id
             RadioButton radioButton = radioGroupPetHairPresent.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            petHairPresent = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            petHairPresent = answer;
         }
 
 
@@ -443,9 +443,9 @@ public class GloveBox extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // find the radiobutton by returned id
                 RadioButton radioButton = radioGroupPetHairPresent.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                petHairPresent = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                petHairPresent = answer;
 
             }
         });
@@ -462,9 +462,9 @@ public class GloveBox extends BaseActivity {
         if (selectedId != -1) {
             // find the radiobutton by returned id
             RadioButton radioButton = radioGroupOdorPresent.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            odorPresent = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            odorPresent = answer;
         }
 
 
@@ -473,9 +473,9 @@ public class GloveBox extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // find the radiobutton by returned id
                 RadioButton radioButton = radioGroupOdorPresent.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                odorPresent = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                odorPresent = answer;
 
             }
         });
@@ -492,9 +492,9 @@ public class GloveBox extends BaseActivity {
         if (selectedId != -1) {
             // find the radiobutton by returned id
             RadioButton radioButton = radioGroupFrontFloorMatsPresent.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            frontFloorMatsPresent = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            frontFloorMatsPresent = answer;
         }
 
 
@@ -503,9 +503,9 @@ public class GloveBox extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // find the radiobutton by returned id
                 RadioButton radioButton = radioGroupFrontFloorMatsPresent.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                frontFloorMatsPresent = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                frontFloorMatsPresent = answer;
 
             }
         });

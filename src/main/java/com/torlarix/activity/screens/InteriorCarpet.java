@@ -67,11 +67,11 @@ public class InteriorCarpet extends BaseActivity {
 
         if (selectedId != -1) {
             // Find the radiobutton by returned id
-            RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
+            RadioButton radioButton = radioGroup.findViewById(selectedId);
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
 
-            damage = gender;
+            damage = answer;
         }
 
         // damage stores the checked button's label. setCacheData only restores a button when the
@@ -79,10 +79,10 @@ public class InteriorCarpet extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage = gender;
+                RadioButton radioButton = radioGroup.findViewById(checkedId);
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage = answer;
             }
         });
 
@@ -128,7 +128,7 @@ public class InteriorCarpet extends BaseActivity {
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.example);
 
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.aimage);
+                ImageView imageView = dialog.findViewById(R.id.aimage);
                 Glide.with(activity)
                         .load(selectedImagePath)
                         .into(imageView);

@@ -60,9 +60,9 @@ public class InteriorFront extends BaseActivity {
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
             RadioButton radioButton = radioGroup.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            damage = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            damage = answer;
         }
 
         // This listener is registered before setCacheData runs, so the setChecked calls there also
@@ -71,9 +71,9 @@ public class InteriorFront extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton = radioGroup.findViewById(checkedId);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage = answer;
 
             }
         });

@@ -58,9 +58,9 @@ public class InteriorSeats extends BaseActivity {
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
             RadioButton radioButton = radioGroup.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            damage = gender;
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            damage = answer;
         }
 
         // Because this is registered before setCacheData, the setChecked calls there fire it too,
@@ -69,9 +69,9 @@ public class InteriorSeats extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton = radioGroup.findViewById(checkedId);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage = answer;
 
             }
         });

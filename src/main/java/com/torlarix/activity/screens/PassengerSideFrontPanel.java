@@ -76,20 +76,20 @@ public class PassengerSideFrontPanel extends BaseActivity {
         // once setCacheData runs.
         int selectedId = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
-        String gender = "";
+        String answer = "";
         if (selectedId != -1) {
-            RadioButton gen = (RadioButton) radioGroup.findViewById(selectedId);
-            gender = gen.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            damage = gender;
+            RadioButton gen = radioGroup.findViewById(selectedId);
+            answer = gen.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            damage = answer;
         }
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int i) {
-                String gender = ((RadioButton) radioGroup.findViewById(i)).getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage = gender;
+                String answer = ((RadioButton) radioGroup.findViewById(i)).getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage = answer;
             }
         });
 

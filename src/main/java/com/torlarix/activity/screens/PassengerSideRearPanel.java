@@ -50,19 +50,19 @@ public class PassengerSideRearPanel extends BaseActivity {
         int selectedId = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            RadioButton radioSexButton = (RadioButton) radioGroup.findViewById(selectedId);
-            String gender = radioSexButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            damage = gender;
+            RadioButton radioButton = radioGroup.findViewById(selectedId);
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            damage = answer;
         }
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioSexButton = (RadioButton) radioGroup.findViewById(checkedId);
-                String gender = radioSexButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage = gender;
+                RadioButton radioButton = radioGroup.findViewById(checkedId);
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage = answer;
             }
         });
 

@@ -53,7 +53,7 @@ public class TempTagLicensePlate extends BaseActivity {
         editTextLicense_plate_issue_state = findViewById(R.id.issuing_state);
         editTextLicense_plate_number = findViewById(R.id.license_plate_number);
         editTextLicense_exp_date = findViewById(R.id.license_exp_date);
-        radioGroupPresent = (RadioGroup) findViewById(R.id.toggle_present);
+        radioGroupPresent = findViewById(R.id.toggle_present);
 
         // getCheckedRadioButtonId returns -1 when the layout checks no button, and then isPresent
         // keeps its empty default.
@@ -61,9 +61,9 @@ public class TempTagLicensePlate extends BaseActivity {
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
             RadioButton radioGPresent = radioGroupPresent.findViewById(selectedId);
-            String gender = radioGPresent.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            isPresent = gender;
+            String answer = radioGPresent.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            isPresent = answer;
         }
 
         radioGroupPresent.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -71,9 +71,9 @@ public class TempTagLicensePlate extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 RadioButton radioButton = radioGroupPresent.findViewById(checkedId);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                isPresent = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                isPresent = answer;
 
                 // Only a "Yes" label shows the four detail sections. Any other label hides them,
                 // and the entered values remain in the fields.
@@ -97,15 +97,15 @@ public class TempTagLicensePlate extends BaseActivity {
         imageViewImage = findViewById(R.id.cap_frontBumper_Image);
         textViewTapHere = findViewById(R.id.lab_cap_img);
 
-        radioGroup = (RadioGroup) findViewById(R.id.toggle);
+        radioGroup = findViewById(R.id.toggle);
 
         int selectedId2 = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId2);
         if (selectedId2 != -1) {
             RadioButton radioButton2 = radioGroup.findViewById(selectedId2);
-            String gender2 = radioButton2.getText().toString();
-            Log.e(TAG, "gender " + gender2);
-            damage = gender2;
+            String answer = radioButton2.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            damage = answer;
         }
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -114,9 +114,9 @@ public class TempTagLicensePlate extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 RadioButton radioButton = radioGroup.findViewById(checkedId);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage = gender;
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage = answer;
             }
         });
 
@@ -155,7 +155,7 @@ public class TempTagLicensePlate extends BaseActivity {
                 d.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 d.setCancelable(true);
                 d.setContentView(R.layout.example);
-                ImageView iv = (ImageView) d.findViewById(R.id.aimage);
+                ImageView iv = d.findViewById(R.id.aimage);
                 Glide.with(activity)
                         .load(selectedImagePath)
                         .into(iv);

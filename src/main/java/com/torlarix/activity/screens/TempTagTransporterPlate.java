@@ -72,52 +72,52 @@ public class TempTagTransporterPlate extends BaseActivity {
         setContentView(R.layout.temp_tag_transporter_plate);
         activity = this;
 
-        editTextLicense_plate_issue_state = (EditText) findViewById(R.id.issuing_state);
-        editTextLicense_plate_number = (EditText) findViewById(R.id.license_plate_number);
-        editTextLicense_exp_date = (EditText) findViewById(R.id.license_exp_date);
+        editTextLicense_plate_issue_state = findViewById(R.id.issuing_state);
+        editTextLicense_plate_number = findViewById(R.id.license_plate_number);
+        editTextLicense_exp_date = findViewById(R.id.license_exp_date);
 
-        radioGroupPresent = (RadioGroup) findViewById(R.id.toggle_present);
+        radioGroupPresent = findViewById(R.id.toggle_present);
         // -1 means no button is checked in the layout. In that case isPresent keeps whatever value
         // it already had.
         int selectedId = radioGroupPresent.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            RadioButton radioButton = (RadioButton) radioGroupPresent.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            isPresent = gender;
+            RadioButton radioButton = radioGroupPresent.findViewById(selectedId);
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            isPresent = answer;
         }
         radioGroupPresent.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton radioButton = (RadioButton) radioGroupPresent.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                isPresent = gender;
+                RadioButton radioButton = radioGroupPresent.findViewById(i);
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                isPresent = answer;
             }
         });
 
-        imageViewDelete = (ImageView) findViewById(R.id.imageView_delete);
-        imageViewClick = (ImageView) findViewById(R.id.cap_frontBumper_Click);
-        imageViewImage = (ImageView) findViewById(R.id.cap_frontBumper_Image);
-        textViewTapHere = (TextView) findViewById(R.id.lab_cap_img);
+        imageViewDelete = findViewById(R.id.imageView_delete);
+        imageViewClick = findViewById(R.id.cap_frontBumper_Click);
+        imageViewImage = findViewById(R.id.cap_frontBumper_Image);
+        textViewTapHere = findViewById(R.id.lab_cap_img);
 
-        radioGroup = (RadioGroup) findViewById(R.id.toggle);
+        radioGroup = findViewById(R.id.toggle);
         int selectedId1 = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId1);
         if (selectedId1 != -1) {
-            RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId1);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
-            damage = gender;
+            RadioButton radioButton = radioGroup.findViewById(selectedId1);
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
+            damage = answer;
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage = gender;
+                RadioButton radioButton = radioGroup.findViewById(i);
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage = answer;
             }
         });
 
@@ -154,7 +154,7 @@ public class TempTagTransporterPlate extends BaseActivity {
                 settingsDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
                 settingsDialog.setCancelable(true);
                 settingsDialog.setContentView(R.layout.example);
-                ImageView aimage = (ImageView) settingsDialog.findViewById(R.id.aimage);
+                ImageView aimage = settingsDialog.findViewById(R.id.aimage);
 
                 // The field holds the photo file path set on the camera result, as on the other photo screens.
                 Glide.with(activity)
@@ -172,7 +172,7 @@ public class TempTagTransporterPlate extends BaseActivity {
             }
         });
 
-        ImageView back_icon = (ImageView) findViewById(R.id.back_icon);
+        ImageView back_icon = findViewById(R.id.back_icon);
         back_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -180,7 +180,7 @@ public class TempTagTransporterPlate extends BaseActivity {
             }
         });
 
-        TextView btn_prev = (TextView) findViewById(R.id.btn_prev);
+        TextView btn_prev = findViewById(R.id.btn_prev);
         btn_prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -188,7 +188,7 @@ public class TempTagTransporterPlate extends BaseActivity {
             }
         });
 
-        TextView btn_next = (TextView) findViewById(R.id.btn_next);
+        TextView btn_next = findViewById(R.id.btn_next);
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,34 +60,34 @@ public class VehicleContents extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vehicle_contents);
         activity = this;
-        imageViewDelete = (ImageView) findViewById(R.id.imageView_delete);
-        imageViewClick = (ImageView) findViewById(R.id.cap_frontBumper_Click);
-        imageViewImage = (ImageView) findViewById(R.id.cap_frontBumper_Image);
-        textViewTapHere = (TextView) findViewById(R.id.lab_cap_img);
+        imageViewDelete = findViewById(R.id.imageView_delete);
+        imageViewClick = findViewById(R.id.cap_frontBumper_Click);
+        imageViewImage = findViewById(R.id.cap_frontBumper_Image);
+        textViewTapHere = findViewById(R.id.lab_cap_img);
 
-        radioGroup = (RadioGroup) findViewById(R.id.toggle);
+        radioGroup = findViewById(R.id.toggle);
         int selectedId1 = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId1);
         if (selectedId1 != -1) {
-            RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId1);
-            String gender = radioButton.getText().toString();
-            Log.e(TAG, "gender " + gender);
+            RadioButton radioButton = radioGroup.findViewById(selectedId1);
+            String answer = radioButton.getText().toString();
+            Log.e(TAG, "gender " + answer);
             // Stores the button's label, not its id. The restore in setCacheData compares the
             // label with "Yes" and "No".
-            damage = gender;
+            damage = answer;
         }
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage = gender;
+                RadioButton radioButton = radioGroup.findViewById(i);
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage = answer;
             }
         });
 
-        linearLayout = (LinearLayout) findViewById(R.id.linear_layout);
-        spinner_exptype = (MaterialSpinner) findViewById(R.id.spinner_windshield);
+        linearLayout = findViewById(R.id.linear_layout);
+        spinner_exptype = findViewById(R.id.spinner_windshield);
         spinner_exptype.setItems(vehicleContentItem);
         spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
@@ -139,7 +139,7 @@ public class VehicleContents extends BaseActivity {
                 settingsDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
                 settingsDialog.setCancelable(true);
                 settingsDialog.setContentView(R.layout.example);
-                ImageView aimage = (ImageView) settingsDialog.findViewById(R.id.aimage);
+                ImageView aimage = settingsDialog.findViewById(R.id.aimage);
 
                 Glide.with(activity)
                         .load(selectedImagePath)
@@ -149,7 +149,7 @@ public class VehicleContents extends BaseActivity {
         });
 
 
-        ImageView back_icon = (ImageView) findViewById(R.id.back_icon);
+        ImageView back_icon = findViewById(R.id.back_icon);
         back_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,7 +157,7 @@ public class VehicleContents extends BaseActivity {
             }
         });
 
-        TextView btn_prev = (TextView) findViewById(R.id.btn_prev);
+        TextView btn_prev = findViewById(R.id.btn_prev);
         btn_prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,7 +165,7 @@ public class VehicleContents extends BaseActivity {
             }
         });
 
-        TextView btn_next = (TextView) findViewById(R.id.btn_next);
+        TextView btn_next = findViewById(R.id.btn_next);
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

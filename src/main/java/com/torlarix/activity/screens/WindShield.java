@@ -45,7 +45,7 @@ public class WindShield extends BaseActivity {
         setContentView(R.layout.windshield);
         activity = this;
 
-        ImageView back = (ImageView) findViewById(R.id.back_icon);
+        ImageView back = findViewById(R.id.back_icon);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class WindShield extends BaseActivity {
             }
         });
 
-        TextView prev = (TextView) findViewById(R.id.btn_prev);
+        TextView prev = findViewById(R.id.btn_prev);
         prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class WindShield extends BaseActivity {
             }
         });
 
-        TextView next = (TextView) findViewById(R.id.btn_next);
+        TextView next = findViewById(R.id.btn_next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,10 +82,10 @@ public class WindShield extends BaseActivity {
         });
 
 
-        imageViewDelete = (ImageView) findViewById(R.id.imageView_delete);
-        imageViewClick = (ImageView) findViewById(R.id.cap_frontBumper_Click);
-        imageViewImage = (ImageView) findViewById(R.id.cap_frontBumper_Image);
-        textViewTapHere = (TextView) findViewById(R.id.lab_cap_img);
+        imageViewDelete = findViewById(R.id.imageView_delete);
+        imageViewClick = findViewById(R.id.cap_frontBumper_Click);
+        imageViewImage = findViewById(R.id.cap_frontBumper_Image);
+        textViewTapHere = findViewById(R.id.lab_cap_img);
 
         radioGroup = findViewById(R.id.toggle);
 
@@ -94,22 +94,22 @@ public class WindShield extends BaseActivity {
         int selectedId = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
-            String gender = radioButton.getText().toString();
+            RadioButton radioButton = radioGroup.findViewById(selectedId);
+            String answer = radioButton.getText().toString();
 
-            Log.e(TAG, "gender " + gender);
+            Log.e(TAG, "gender " + answer);
 
-            damage =gender;
+            damage =answer;
         }
         // damage holds the checked button's label text, so what gets saved is whatever the layout
         // shows. setCacheData matches that text against "Yes" and "No".
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
-                String gender = radioButton.getText().toString();
-                Log.e(TAG, "gender2 " + gender);
-                damage =gender;
+                RadioButton radioButton = radioGroup.findViewById(checkedId);
+                String answer = radioButton.getText().toString();
+                Log.e(TAG, "gender2 " + answer);
+                damage =answer;
             }
         });
 
@@ -155,7 +155,7 @@ public class WindShield extends BaseActivity {
                 showpic.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 showpic.setCancelable(true);
                 showpic.setContentView(R.layout.example);
-                ImageView admin_emergency_contact_image = (ImageView) showpic.findViewById(R.id.aimage);
+                ImageView admin_emergency_contact_image = showpic.findViewById(R.id.aimage);
 
                 // selectedImagePath holds the value from the editor's "imagePath" extra or from
                 // the cache, and Glide loads it as a path.
