@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: log in, the three home tabs, logout. */
+/** Log in, the three home tabs, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginHomeTest {
 

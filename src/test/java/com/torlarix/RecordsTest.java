@@ -32,7 +32,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Job 4: saved check-ins in the records tab, and the detail screen of one. */
+/** Saved check-ins in the records tab, and the detail screen of one. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

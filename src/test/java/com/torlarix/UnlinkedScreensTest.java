@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -51,7 +50,7 @@ import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
-/** Job 5: the screens nothing in the app starts. */
+/** The screens nothing in the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlinkedScreensTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 3: choose the checklist, scan or type a VIN, go on to the inspection or the status screen. */
+/** Choose the checklist, scan or type a VIN, go on to the inspection or the status screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VinScanTest {
 

@@ -125,7 +125,7 @@ public class InsertVehicleDataServiceTest {
 
     @Test
     public void uploadsPhotosPostsTheRecordAndDeletesTheRow() throws Exception {
-        String vin = "T3VIN" + System.nanoTime();
+        String vin = "TESTVIN" + System.nanoTime();
         byte[] bumper = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
         byte[] shield = {(byte) 0xFF, (byte) 0xD8, 4, 5, 6, 7};
         File f1 = File.createTempFile("bumper", ".jpg"), f2 = File.createTempFile("shield", ".jpg");
@@ -162,7 +162,7 @@ public class InsertVehicleDataServiceTest {
 
     @Test
     public void uploadDataServiceStoresTheRecordWithItsPhotoLinks() throws Exception {
-        String vin = "T3REC" + System.nanoTime();
+        String vin = "TESTREC" + System.nanoTime();
         ArrayList<ImageModel> photos = new ArrayList<>();
         for (int i = 0; i < 13; i++) {
             File photo = File.createTempFile("photo", ".jpg");
@@ -194,7 +194,7 @@ public class InsertVehicleDataServiceTest {
     @Test
     public void logRecordArrivesWithItsBasicHeader() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String marker = "T3LOG" + System.nanoTime();
+        String marker = "TESTLOG" + System.nanoTime();
 
         // The server keeps a log record only when its Basic credentials are the code's.
         Util.AppiLogCall(context, marker, "username: driver", "Success");
@@ -213,7 +213,7 @@ public class InsertVehicleDataServiceTest {
 
     @Test
     public void mainActivityButtonUploadsAndPostsTheFourthSavedRecord() throws Exception {
-        String vin = "T3BTN" + System.nanoTime();
+        String vin = "TESTBTN" + System.nanoTime();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         save(vin + "-0");
         // With fewer than four saved records there is nothing to post.
