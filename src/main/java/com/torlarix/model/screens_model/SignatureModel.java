@@ -1,7 +1,7 @@
 package com.torlarix.model.screens_model;
 
 /**
- * The signature step: path of the saved signature JPEG, or "" when saving failed.
+ * The signature step: path of the saved signature JPEG.
  */
 public class SignatureModel {
 
