@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,11 +36,11 @@ public class LocalApiServer {
     static void handle(HttpExchange ex, String endpoint) throws IOException {
         try (ex) {
             if (!ex.getRequestMethod().equals("POST")) {
-                answer(ex, 405, "{\"resp\":\"405\"}");
+                answer(ex, HttpURLConnection.HTTP_BAD_METHOD, "{\"resp\":\"405\"}");
                 return;
             }
             if (endpoint.equals("LogApi") && !BASIC.equals(ex.getRequestHeaders().getFirst("Authorization"))) {
-                answer(ex, 401, "{\"resp\":\"401\"}");
+                answer(ex, HttpURLConnection.HTTP_UNAUTHORIZED, "{\"resp\":\"401\"}");
                 return;
             }
             // The app writes its bodies in UTF-8, JSON's encoding.
@@ -53,7 +54,7 @@ public class LocalApiServer {
             boolean ok = object != null && (endpoint.equals("LogApi")
                     || object.get("VIN") instanceof String && !((String) object.get("VIN")).isEmpty());
             if (!ok) {
-                answer(ex, 400, "{\"resp\":\"400\"}");
+                answer(ex, HttpURLConnection.HTTP_BAD_REQUEST, "{\"resp\":\"400\"}");
                 return;
             }
             // Valid JSON has line breaks only between tokens, so the record stays on one line.
@@ -61,7 +62,7 @@ public class LocalApiServer {
             synchronized (LocalApiServer.class) {
                 Files.writeString(file, line, StandardCharsets.UTF_8, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
             }
-            answer(ex, 200, "{\"resp\":\"200\"}");
+            answer(ex, HttpURLConnection.HTTP_OK, "{\"resp\":\"200\"}");
         }
     }
 
