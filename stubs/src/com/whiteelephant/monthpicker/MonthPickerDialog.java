@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 
 import java.text.DateFormatSymbols;
 import java.util.Arrays;
+import java.util.Calendar;
 
 /** A month-and-year picker dialog. Months are 0-based, as in {@link java.util.Calendar}. */
 public class MonthPickerDialog {
@@ -24,7 +25,7 @@ public class MonthPickerDialog {
         Context context = b.context;
         final String[] names = Arrays.copyOf(DateFormatSymbols.getInstance().getShortMonths(), 12);
         final int minYear = Math.min(b.minYear, b.maxYear);
-        final int minMonth = Math.max(0, Math.min(11, b.minMonth));
+        final int minMonth = Math.max(0, Math.min(Calendar.DECEMBER, b.minMonth));
         int year = Math.max(minYear, Math.min(b.maxYear, b.year));
 
         final NumberPicker monthPicker = new NumberPicker(context);
@@ -34,7 +35,7 @@ public class MonthPickerDialog {
         yearPicker.setValue(year);
         yearPicker.setWrapSelectorWheel(false);
         setMonthRange(monthPicker, names, year == minYear ? minMonth : 0);
-        monthPicker.setValue(Math.max(monthPicker.getMinValue(), Math.min(11, b.month)));
+        monthPicker.setValue(Math.max(monthPicker.getMinValue(), Math.min(Calendar.DECEMBER, b.month)));
         yearPicker.setOnValueChangedListener((picker, oldVal, newVal) ->
                 setMonthRange(monthPicker, names, newVal == minYear ? minMonth : 0));
 
@@ -64,7 +65,7 @@ public class MonthPickerDialog {
         int value = Math.max(lo, picker.getValue());
         picker.setDisplayedValues(null);
         picker.setMinValue(lo);
-        picker.setMaxValue(11);
+        picker.setMaxValue(Calendar.DECEMBER);
         picker.setDisplayedValues(Arrays.copyOfRange(names, lo, 12));
         picker.setValue(value);
     }
