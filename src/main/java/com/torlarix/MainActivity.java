@@ -358,14 +358,13 @@ public class MainActivity extends AppCompatActivity {
      * Sends one log entry describing an API call. Nothing is sent unless the VinDetail and its VIN
      * are both non-null.
      */
-    private void callApiLoggerResponce(String method_type, String eventInfo, String capturedData, String responceJson, VinDetail mainModel1) {
+    private void callApiLoggerResponce(String method_type, String eventInfo, String capturedData, String responceJson, VinDetail vinDetail) {
 
 
-        if (mainModel1!=null)
+        if (vinDetail!=null)
         {
-            if (mainModel1.getVin()!=null)
+            if (vinDetail.getVin()!=null)
             {
-                String vid="VIN ID : "+mainModel1.getVin();
                 HashMap<String, String> map = new HashMap<>();
 
                 // The speed string and device name are appended to the app name in project_name.
@@ -482,12 +481,12 @@ public class MainActivity extends AppCompatActivity {
             Log.e(TAG, "myData: " + temp);
             // endTime is taken on the main thread after the reply has been handled.
             endTime = Util.getCurrentDateTime();
-            VinDetail mainModel1 = mainModelSave.getMainModel().getVinDetail();
+            VinDetail vinDetail = mainModelSave.getMainModel().getVinDetail();
 
             // The logger runs only when the build flag isToStartApiLogger is set.
             if (BuildConfig.isToStartApiLogger) {
                 // result passes through "" + so a failed call is logged as the text "null".
-                callApiLoggerResponce("POST", "MainActivity Upload JSON DATA ,startTime>>, endTime>>" + endTime, _url + " (POST VALUES) " + myData, "" + result, mainModel1);
+                callApiLoggerResponce("POST", "MainActivity Upload JSON DATA ,startTime>>, endTime>>" + endTime, _url + " (POST VALUES) " + myData, "" + result, vinDetail);
             }
 
         }
