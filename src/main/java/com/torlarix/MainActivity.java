@@ -80,10 +80,10 @@ public class MainActivity extends AppCompatActivity {
                 // Index 3 picks the fourth saved record; with fewer than four there is nothing to send.
                 if (mainModelSaves.size() < 4)
                     return;
-                MainModelSave mainModelSave1 = mainModelSaves.get(3);
+                MainModelSave mainModelSave = mainModelSaves.get(3);
 
                 // The upload chain sends the photos first and then posts the record with their URLs.
-                mainModelSave1.setHandler(new ResponseHandler() {
+                mainModelSave.setHandler(new ResponseHandler() {
                     @Override
                     public void onResponse(String autoId) {
                         Log.e(TAG, "record posted: " + autoId);
@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void onError() {
-                        Log.e(TAG, "record not posted: " + mainModelSave1.getAutoId());
+                        Log.e(TAG, "record not posted: " + mainModelSave.getAutoId());
                     }
                 });
-                new FrontBumperTask(mainModelSave1).execute();
+                new FrontBumperTask(mainModelSave).execute();
 
 
             }
