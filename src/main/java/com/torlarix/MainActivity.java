@@ -522,8 +522,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = vehicleContentsModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + vehicleContentsModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + vehicleContentsModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -588,8 +588,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = interiorSeatsModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + interiorSeatsModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + interiorSeatsModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -645,8 +645,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = interiorCarpetModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + interiorCarpetModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + interiorCarpetModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -702,8 +702,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = instrumentPanelModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + instrumentPanelModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + instrumentPanelModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -759,8 +759,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = keysRemoteModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + keysRemoteModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + keysRemoteModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -817,8 +817,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = interiorFrontModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + interiorFrontModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + interiorFrontModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -875,8 +875,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = passengerSideFrontPanelModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + passengerSideFrontPanelModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + passengerSideFrontPanelModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -933,8 +933,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = passengerSideDoorModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + passengerSideDoorModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + passengerSideDoorModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -991,8 +991,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = passengerSideRearPanelModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + passengerSideRearPanelModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + passengerSideRearPanelModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -1049,8 +1049,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = interiorRearCargoModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + interiorRearCargoModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + interiorRearCargoModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -1107,8 +1107,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = tempTagLicensePlateModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + tempTagLicensePlateModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + tempTagLicensePlateModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -1166,8 +1166,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = rearPanelBumberModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + rearPanelBumberModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + rearPanelBumberModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -1225,8 +1225,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = driverSideRearPanelModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + driverSideRearPanelModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + driverSideRearPanelModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -1283,8 +1283,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = driverSideDoorModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + driverSideDoorModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + driverSideDoorModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -1341,8 +1341,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = driverSideFrontPanelModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + driverSideFrontPanelModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + driverSideFrontPanelModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -1399,8 +1399,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = windShieldModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + windShieldModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + windShieldModel.getId() + "-" + vin;
                 path = ImageManager.UploadImage(ins, img_size, uploadedImage).toString();
 
             } catch (Exception e) {
@@ -1463,8 +1463,8 @@ public class MainActivity extends AppCompatActivity {
                 img_size = ins.available();
 
                 String name = frontBumperModel.getName();
-                String username = mainModelSave.getMainModel().getVinDetail().getVin();
-                String uploadedImage = name + "-" + frontBumperModel.getId() + "-" + username;
+                String vin = mainModelSave.getMainModel().getVinDetail().getVin();
+                String uploadedImage = name + "-" + frontBumperModel.getId() + "-" + vin;
                 // The upload name is the model name, id and VIN joined by hyphens, with spaces
                 // kept. For example, "Front Bumper", id 1 and VIN "ABC123" give "Front
                 // Bumper-1-ABC123". Any exception here leaves path as the empty string; a null
