@@ -545,8 +545,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getVehicleContentsModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getVehicleContentsModel().setImagePath(path);
 
-            VehicleContentsModel vehicleContentsModel = mainModelSave.getMainModel().getVehicleContentsModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + vehicleContentsModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getVehicleContentsModel().getImagePath());
 
             // All seventeen image paths have been through the chain by now. makeJson reads
             // them from this same MainModelSave.
@@ -609,8 +608,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInteriorSeatsModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInteriorSeatsModel().setImagePath(path);
 
-            InteriorSeatsModel interiorSeatsModel = mainModelSave.getMainModel().getInteriorSeatsModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + interiorSeatsModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getInteriorSeatsModel().getImagePath());
 
             new MainActivity.VehicleContentsTask(mainModelSave).execute();
 
@@ -666,8 +664,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInteriorCarpetModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInteriorCarpetModel().setImagePath(path);
 
-            InteriorCarpetModel interiorCarpetModel = mainModelSave.getMainModel().getInteriorCarpetModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + interiorCarpetModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getInteriorCarpetModel().getImagePath());
 
             new MainActivity.InteriorSeatsTask(mainModelSave).execute();
 
@@ -723,8 +720,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInstrumentPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInstrumentPanelModel().setImagePath(path);
 
-            InstrumentPanelModel instrumentPanelModel = mainModelSave.getMainModel().getInstrumentPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + instrumentPanelModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getInstrumentPanelModel().getImagePath());
 
             new MainActivity.InteriorCarpetTask(mainModelSave).execute();
 
@@ -780,8 +776,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getKeysRemoteModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getKeysRemoteModel().setImagePath(path);
 
-            KeysRemoteModel keysRemoteModel = mainModelSave.getMainModel().getKeysRemoteModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + keysRemoteModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getKeysRemoteModel().getImagePath());
 
             new MainActivity.InstrumentPanelTask(mainModelSave).execute();
 
@@ -838,8 +833,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInteriorFrontModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInteriorFrontModel().setImagePath(path);
 
-            InteriorFrontModel interiorFrontModel = mainModelSave.getMainModel().getInteriorFrontModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + interiorFrontModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getInteriorFrontModel().getImagePath());
 
             new MainActivity.KeysRemoteTask(mainModelSave).execute();
 
@@ -896,8 +890,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getPassengerSideFrontPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getPassengerSideFrontPanelModel().setImagePath(path);
 
-            PassengerSideFrontPanelModel passengerSideFrontPanelModel = mainModelSave.getMainModel().getPassengerSideFrontPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + passengerSideFrontPanelModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getPassengerSideFrontPanelModel().getImagePath());
 
             new MainActivity.InteriorFrontTask(mainModelSave).execute();
 
@@ -954,8 +947,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getPassengerSideDoorModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getPassengerSideDoorModel().setImagePath(path);
 
-            PassengerSideDoorModel passengerSideDoorModel = mainModelSave.getMainModel().getPassengerSideDoorModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + passengerSideDoorModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getPassengerSideDoorModel().getImagePath());
 
             new MainActivity.PassengerSideFrontPanelTask(mainModelSave).execute();
 
@@ -1012,8 +1004,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getPassengerSideRearPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getPassengerSideRearPanelModel().setImagePath(path);
 
-            PassengerSideRearPanelModel passengerSideRearPanelModel = mainModelSave.getMainModel().getPassengerSideRearPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + passengerSideRearPanelModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getPassengerSideRearPanelModel().getImagePath());
 
             new MainActivity.PassengerSideDoorTask(mainModelSave).execute();
 
@@ -1070,8 +1061,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getInteriorRearCargoModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getInteriorRearCargoModel().setImagePath(path);
 
-            InteriorRearCargoModel interiorRearCargoModel = mainModelSave.getMainModel().getInteriorRearCargoModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + interiorRearCargoModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getInteriorRearCargoModel().getImagePath());
 
             new MainActivity.PassengerSideRearPanelTask(mainModelSave).execute();
 
@@ -1128,8 +1118,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getTempTagLicensePlateModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getTempTagLicensePlateModel().setImagePath(path);
 
-            TempTagLicensePlateModel tempTagLicensePlateModel = mainModelSave.getMainModel().getTempTagLicensePlateModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + tempTagLicensePlateModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getTempTagLicensePlateModel().getImagePath());
 
             new MainActivity.InteriorRearCargoTask(mainModelSave).execute();
 
@@ -1187,8 +1176,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getRearPanelBumberModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getRearPanelBumberModel().setImagePath(path);
 
-            RearPanelBumberModel rearPanelBumberModel = mainModelSave.getMainModel().getRearPanelBumberModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + rearPanelBumberModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getRearPanelBumberModel().getImagePath());
 
             new MainActivity.TempTagLicensePlateTask(mainModelSave).execute();
 
@@ -1246,8 +1234,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getDriverSideRearPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getDriverSideRearPanelModel().setImagePath(path);
 
-            DriverSideRearPanelModel driverSideRearPanelModel = mainModelSave.getMainModel().getDriverSideRearPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + driverSideRearPanelModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getDriverSideRearPanelModel().getImagePath());
 
             new MainActivity.RearPanelBumberTask(mainModelSave).execute();
 
@@ -1304,8 +1291,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getDriverSideDoorModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getDriverSideDoorModel().setImagePath(path);
 
-            DriverSideDoorModel driverSideDoorModel = mainModelSave.getMainModel().getDriverSideDoorModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + driverSideDoorModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getDriverSideDoorModel().getImagePath());
 
             new MainActivity.DriverSideRearPanelTask(mainModelSave).execute();
 
@@ -1362,8 +1348,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getDriverSideFrontPanelModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getDriverSideFrontPanelModel().setImagePath(path);
 
-            DriverSideFrontPanelModel driverSideFrontPanelModel = mainModelSave.getMainModel().getDriverSideFrontPanelModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + driverSideFrontPanelModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getDriverSideFrontPanelModel().getImagePath());
 
             new MainActivity.DriverSideDoorTask(mainModelSave).execute();
 
@@ -1420,8 +1405,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getWindShieldModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getWindShieldModel().setImagePath(path);
 
-            WindShieldModel windShieldModel = mainModelSave.getMainModel().getWindShieldModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + windShieldModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getWindShieldModel().getImagePath());
 
             // Hands the same MainModelSave to the next link, so the windshield path is already in
             // place when the JSON is built.
@@ -1491,8 +1475,7 @@ public class MainActivity extends AppCompatActivity {
             if (!mainModelSave.getMainModel().getFrontBumperModel().getImagePath().equalsIgnoreCase(""))
                 mainModelSave.getMainModel().getFrontBumperModel().setImagePath(path);
 
-            FrontBumperModel frontBumperModel = mainModelSave.getMainModel().getFrontBumperModel();
-            Log.e(TAG, "Successfully. frontBumperModel " + frontBumperModel.getImagePath());
+            Log.e(TAG, "Successfully. frontBumperModel " + mainModelSave.getMainModel().getFrontBumperModel().getImagePath());
 
             // The next task is created and started from onPostExecute, on the main thread. This
             // keeps the seventeen uploads running one at a time, and the JSON is built only after
