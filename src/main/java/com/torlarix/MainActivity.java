@@ -474,11 +474,8 @@ public class MainActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Log.e(TAG, "onPostExecute " + result);
-            mainModelSave.getAutoId();
 
-            String temp = myData.replace("\\", "");
-
-            Log.e(TAG, "myData: " + temp);
+            Log.e(TAG, "myData: " + myData.replace("\\", ""));
             // endTime is taken on the main thread after the reply has been handled.
             endTime = Util.getCurrentDateTime();
             VinDetail vinDetail = mainModelSave.getMainModel().getVinDetail();
