@@ -453,11 +453,11 @@ public class MainActivity extends AppCompatActivity {
                 InputStream responseStream = conn.getInputStream();
                 InputStreamReader streamReader = new InputStreamReader(responseStream);
 
-                int inputStr;
+                int ch;
                 // The reply is read one char at a time in the platform default charset and
                 // appended to str.
-                while ((inputStr = streamReader.read()) != -1) {
-                    str += (char) inputStr;
+                while ((ch = streamReader.read()) != -1) {
+                    str += (char) ch;
                 }
                 streamReader.close();
             } catch (Exception exception) {
