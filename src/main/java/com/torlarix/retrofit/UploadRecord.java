@@ -24,12 +24,12 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
     private static final String TAG = "UploadRecord";
     String startTime = "", endTime = "";
     String param;
-    private String vin;
+    private String autoId;
     ResponseHandler handler;
 
-    public UploadRecord(ResponseHandler handler, String vin) {
+    public UploadRecord(ResponseHandler handler, String autoId) {
         this.handler = handler;
-        this.vin = vin;
+        this.autoId = autoId;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
             int resp = Integer.parseInt(new Gson().fromJson(result.toString(), PostApiResponse.class).getResp());
             if (resp == 200) {
 
-                handler.onResponse(vin);
+                handler.onResponse(autoId);
             } else {
                 handler.onError();
             }
