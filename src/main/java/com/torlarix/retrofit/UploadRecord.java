@@ -104,15 +104,14 @@ public class UploadRecord extends AsyncTask<String, Void, String> {
     private  void callApiLogger(String method, String action, String request, String response) {
 
         if (ScanDetail.getInstance().getVinDetail() != null && ScanDetail.getInstance().getVinDetail().getVin() != null) {
-            String vinId = "VIN ID : " + ScanDetail.getInstance().getVinDetail().getVin();
-            final HashMap<String, String> objGson = new HashMap<>();
-            objGson.put("project_name", "Vinlocity Checkin");
-            objGson.put("module_interface", "UploadRecord Upload JSON DATA");
-            objGson.put("event_action", action);
-            objGson.put("method_type", method);
-            objGson.put("request_sent", request);
-            objGson.put("responce_received", response);
-            new UploadResponse().execute(new Gson().toJson(objGson, HashMap.class));
+            final HashMap<String, String> map = new HashMap<>();
+            map.put("project_name", "Vinlocity Checkin");
+            map.put("module_interface", "UploadRecord Upload JSON DATA");
+            map.put("event_action", action);
+            map.put("method_type", method);
+            map.put("request_sent", request);
+            map.put("responce_received", response);
+            new UploadResponse().execute(new Gson().toJson(map, HashMap.class));
         }
     }
 

@@ -204,15 +204,14 @@ public class UploadDataService extends Service {
     private  void callApiLogger(String method, String action, String request, String response) {
 
         if (ScanDetail.getInstance().getVinDetail() != null && ScanDetail.getInstance().getVinDetail().getVin() != null) {
-            final String vinId = "VIN ID : " + ScanDetail.getInstance().getVinDetail().getVin();
-            final HashMap<String, String> objGson = new HashMap<>();
-            objGson.put("project_name", getResources().getString(R.string.app_name));
-            objGson.put("module_interface", "UploadDataService Upload Image AWS");
-            objGson.put("event_action", action);
-            objGson.put("method_type", method);
-            objGson.put("request_sent", request);
-            objGson.put("responce_received", response);
-            new UploadResponse().execute(new Gson().toJson(objGson, HashMap.class));
+            final HashMap<String, String> map = new HashMap<>();
+            map.put("project_name", getResources().getString(R.string.app_name));
+            map.put("module_interface", "UploadDataService Upload Image AWS");
+            map.put("event_action", action);
+            map.put("method_type", method);
+            map.put("request_sent", request);
+            map.put("responce_received", response);
+            new UploadResponse().execute(new Gson().toJson(map, HashMap.class));
         }
 
     }
