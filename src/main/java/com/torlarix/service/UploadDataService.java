@@ -128,7 +128,7 @@ public class UploadDataService extends Service {
                 onImageUpload(imageModel, imageModel.getImagePathOnServer(), true);
             } else if (imageModel.getImagePath()!="" && imageModel.getImagePath().length()>2) {
                 Log.e("Start upload", "Image");
-                UploadImage1(imageModel);
+                uploadImage(imageModel);
             }else{
                 Log.e("No Need ", "to upload");
                 onImageUpload(imageModel, null, false);
@@ -159,7 +159,7 @@ public class UploadDataService extends Service {
         }
     }
 
-    public void UploadImage1(final ImageModel model) {
+    public void uploadImage(final ImageModel model) {
         new AsyncTask<String, Void, URI>() {
             String startTime = "", endTime = "";
 
