@@ -39,8 +39,6 @@ public class UploadResponse extends AsyncTask<String,Void,String> {
                 params[0] = params[0].replaceAll("\\x00", "");
             } else if (params[0].contains("\\x1a")){
                 params[0] = params[0].replaceAll("\\x1a", "");
-            } else {
-                String post=params[0];
             }
 
             os.write(params[0].getBytes("UTF-8"));
@@ -76,7 +74,7 @@ public class UploadResponse extends AsyncTask<String,Void,String> {
     private void processBasicAuth(String username, String password, HttpURLConnection urlConnection){
         if ((username != null) && (password != null)) {
             try {
-                String base64EncodedCredentials = Base64.encodeToString(new String(username + ":" + password).getBytes("UTF-8"), android.util.Base64.NO_WRAP);
+                String base64EncodedCredentials = Base64.encodeToString((username + ":" + password).getBytes("UTF-8"), Base64.NO_WRAP);
                 Log.d("base 64", " Basic credentials set");
                 urlConnection.setRequestProperty ("Authorization", "Basic " + base64EncodedCredentials);
             } catch (UnsupportedEncodingException e) {
