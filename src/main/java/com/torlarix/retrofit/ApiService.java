@@ -9,6 +9,6 @@ import retrofit.http.Query;
 public interface ApiService {
 
     @GET("/ScanAPI/api/GetVinData")
-    void GetVinData(@Query("Token")String Token,@Query("VIN")String VIN,Callback<JsonElement> gsonObject);
+    void GetVinData(@Query("Token")String Token,@Query("VIN")String VIN,Callback<JsonElement> callback);
 
 }
