@@ -85,17 +85,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
                         // Indexes 0 and 1 follow the projection order: _id, then data.
                         String gen_id = cursor.getString(0);
-                        String product_id = cursor.getString(1);
+                        String json = cursor.getString(1);
 
                         Log.e(TAG, "gen_id: " + gen_id);
-                        Log.e(TAG, "product_id: " + product_id);
+                        Log.e(TAG, "product_id: " + json);
                         MainModelSave mInfo = new MainModelSave();
                         mInfo.setAutoId(gen_id);
                         Gson gson = new Gson();
                         // Gson returns null for null or empty JSON text, so such a row yields a
                         // blank MainModel instead of a null model. Malformed JSON throws
                         // JsonSyntaxException, which nothing here catches.
-                        MainModel mainModel = gson.fromJson(product_id, MainModel.class);
+                        MainModel mainModel = gson.fromJson(json, MainModel.class);
                         if (mainModel == null) {
                             mainModel = new MainModel();
                         }
@@ -124,12 +124,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         String gen_id = cursor.getString(0);
-                        String product_id = cursor.getString(1);
+                        String json = cursor.getString(1);
                         Log.e(TAG, "gen_id: " + gen_id);
-                        Log.e(TAG, "product_id: " + product_id);
+                        Log.e(TAG, "product_id: " + json);
                         mInfo.setAutoId(gen_id);
                         Gson gson = new Gson();
-                        MainModel mainModel = gson.fromJson(product_id, MainModel.class);
+                        MainModel mainModel = gson.fromJson(json, MainModel.class);
                         if (mainModel == null) {
                             mainModel = new MainModel();
                         }
