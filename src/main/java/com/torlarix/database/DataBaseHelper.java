@@ -37,10 +37,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // The _id column is INTEGER PRIMARY KEY AUTOINCREMENT, so SQLite gives each new row a
         // larger id and never hands out the id of a deleted row again.
-        String category = "Create table " + TBNameCheckin +
+        String createTable = "Create table " + TBNameCheckin +
                 " (_id INTEGER PRIMARY KEY AUTOINCREMENT , data String);";
 
-        sqLiteDatabase.execSQL(category);
+        sqLiteDatabase.execSQL(createTable);
     }
 
     /**

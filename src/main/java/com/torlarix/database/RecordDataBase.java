@@ -22,8 +22,8 @@ public class RecordDataBase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String qq="create table "+TABLE_NAME+" ( "+VINNO +" text , " +DETAIL +" text )";
-        db.execSQL(qq);
+        String createTable="create table "+TABLE_NAME+" ( "+VINNO +" text , " +DETAIL +" text )";
+        db.execSQL(createTable);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class UserDataBase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String qq="create table "+TABLE_NAME+" ( "+USERNAME +" text , " +PASSWORD +" text )";
-        db.execSQL(qq);
+        String createTable="create table "+TABLE_NAME+" ( "+USERNAME +" text , " +PASSWORD +" text )";
+        db.execSQL(createTable);
         // Seed rows are written only when the database file is first created, or again when
         // onUpgrade rebuilds the table. Editing this list changes nothing on an existing install
         // unless the version passed to the constructor is raised.
