@@ -126,8 +126,8 @@ public class UserDataBase extends SQLiteOpenHelper {
     {   SQLiteDatabase db=getReadableDatabase();
 
         String where = USERNAME+" = ?";
-        String []agar={uname};
-        try (Cursor cc= db.query(TABLE_NAME,null,  where,agar,null,null,null)) {
+        String []args={uname};
+        try (Cursor cc= db.query(TABLE_NAME,null,  where,args,null,null,null)) {
             while (cc.moveToNext())
             {
                 String stored = cc.getString(cc.getColumnIndex(PASSWORD));
