@@ -136,7 +136,7 @@ public class LoginHomeTest {
         Prefs.with(app).save(SharedPreferencesName.USERDATA, new UserModel("Boston", null, "0.0", "0.0"));
         Prefs.with(app).save(SharedPreferencesName.DROPDOWN, "Amazon Checklist");
         DataBaseHelper helper = new DataBaseHelper(app);
-        helper.insertCart(new Gson().toJson(new MainModel()));
+        helper.insertCheckin(new Gson().toJson(new MainModel()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         home.findViewById(R.id.logout_icon).performClick();

@@ -63,7 +63,7 @@ public class RecordsTest {
         // A photo file that is gone takes no thumbnail and keeps none of the later ones from showing.
         mainModel.getWindShieldModel().setImagePath(new File(app.getFilesDir(), "gone.png").getPath());
         mainModel.getKeysRemoteModel().setImagePath(photo("keys.png"));
-        new DataBaseHelper(app).insertCart(new Gson().toJson(mainModel));
+        new DataBaseHelper(app).insertCheckin(new Gson().toJson(mainModel));
 
         HomeActivity home = recordsTab();
         assertEquals(View.GONE, home.findViewById(R.id.lable_empty).getVisibility());

@@ -53,7 +53,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         onCreate(sqLiteDatabase);
     }
 
-    public void insertCart(String data)
+    public void insertCheckin(String data)
     {
         db=this.getWritableDatabase();
         ContentValues cv=new ContentValues();

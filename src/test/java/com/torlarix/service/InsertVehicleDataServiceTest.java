@@ -92,7 +92,7 @@ public class InsertVehicleDataServiceTest {
         model.getWindShieldModel().setDamage("Yes");
         model.getAdditionalInformationModel().setContactName("Zoë Łukasiewicz");
         DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication());
-        helper.insertCart(new Gson().toJson(model));
+        helper.insertCheckin(new Gson().toJson(model));
         return helper;
     }
 

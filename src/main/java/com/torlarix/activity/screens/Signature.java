@@ -243,7 +243,7 @@ public class Signature extends BaseActivity {
                         String mainModelsjson = new Gson().toJson(mainModel);
                         // The database insert happens only on OK. With Cancel, mainModel stays in
                         // memory and nothing reaches the database.
-                        helper.insertCart(mainModelsjson);
+                        helper.insertCheckin(mainModelsjson);
 
                         Intent intent = new Intent(activity, HomeActivity.class);
                         // The flag is passed as the string "true", not a boolean, so the receiver
