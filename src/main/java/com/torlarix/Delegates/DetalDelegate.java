@@ -1,8 +1,8 @@
 package com.torlarix.Delegates;
 
 /**
- * Callback that is handed a name string once data has loaded.
+ * Callback that is handed a data string once data has loaded.
  */
 public interface DetalDelegate extends BaseDelegate {
-    void ondataLoaded(String name);
+    void ondataLoaded(String data);
 }

@@ -6,7 +6,7 @@ import java.net.URI;
  * Callbacks for image and data upload results, checkbox changes, and camera or file picks.
  */
 public interface GalleryDelegate extends BaseDelegate {
-    void onImageUploadSucess(URI uai);
+    void onImageUploadSucess(URI uri);
 
     void onImageUploadfailure();
 

@@ -4,5 +4,5 @@ public interface LocationReceiver {
     /**
      * Receives a position with latitude first and longitude second.
      */
-    void onLocation(double lat,double lang);
+    void onLocation(double lat,double lng);
 }

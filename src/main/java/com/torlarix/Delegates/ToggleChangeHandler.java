@@ -4,5 +4,5 @@ public interface ToggleChangeHandler {
     /**
      * Reports a checklist switch by its index and text, with the new on or off state.
      */
-    void onCheckListItemChanged(int index, String changelist, boolean isOn);
+    void onCheckListItemChanged(int index, String key, boolean isOn);
 }
