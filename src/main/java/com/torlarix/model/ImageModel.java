@@ -92,10 +92,10 @@ public class ImageModel {
     /**
      * The damage flag defaults to false here.
      */
-    public ImageModel(String imageName, String imagePath, URI s) {
+    public ImageModel(String imageName, String imagePath, URI imagePathOnServer) {
         this.imageName = imageName;
         ImagePath = imagePath;
-        this.imagePathOnServer=s;
+        this.imagePathOnServer = imagePathOnServer;
     }
 
     public String getImageName() {
