@@ -14,20 +14,20 @@ public class DetailViewModel extends BaseViewModel {
         super(activity, cb);
     }
 
-    public void loadData(String pin) {
-        getRecord(pin);
+    public void loadData(String vin) {
+        getRecord(vin);
     }
 
     /**
      * The delegate must implement DetalDelegate; a wrong type throws, and the exception is caught
      * and logged below.
      */
-    public void getRecord(String pin) {
+    public void getRecord(String vin) {
 
         try {
             database = new RecordDataBase(activity);
             database.getReadableDatabase();
-            String data = database.getRecord(pin);
+            String data = database.getRecord(vin);
             // A null record sends no callback, so the screen is left unchanged.
             if (data != null) {
                 ((DetalDelegate) cb).ondataLoaded(data);
