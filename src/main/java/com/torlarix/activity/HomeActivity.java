@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.torlarix.BuildConfig;
 import com.torlarix.Delegates.DialogListener;
 import com.torlarix.Enum.Tab;
 import com.torlarix.R;
@@ -89,7 +88,6 @@ public class HomeActivity extends BaseActivity  {
                         Prefs.with(HomeActivity.this).save(SharedPreferencesName.DROPDOWN, null);
                         helper.removeAll();
                         Util.moveToNext(HomeActivity.this, LoginActivity.class);
-                        BuildConfig.isToStartApiLogger.booleanValue();
                     }
                 });
             }

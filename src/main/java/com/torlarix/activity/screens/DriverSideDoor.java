@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.torlarix.BuildConfig;
 import com.torlarix.Delegates.CameraHandler2;
 import com.torlarix.R;
 import com.torlarix.activity.BaseActivity;
@@ -157,7 +156,6 @@ public class DriverSideDoor extends BaseActivity {
                     Intent intent = new Intent(activity, PhotoEditorActivity.class);
                     intent.putExtra("selectedImagePath", selectedPath);
                     startActivityForResult(intent, 3);
-                    BuildConfig.isToStartApiLogger.booleanValue();
                 }
                 break;
             // The editor's "imagePath" becomes the door photo. A null intent or a load failure is
