@@ -236,7 +236,7 @@ public class CheckList extends BaseActivity {
 		Log.e(TAG, "selectedId " + selectedId);
 
 		if (selectedId != -1) {
-			RadioButton radioButton = radioGroup20	.findViewById(selectedId);
+			RadioButton radioButton = radioGroup20.findViewById(selectedId);
 			String str = radioButton.getText().toString();
 			Log.e(TAG, "gender " + str);
 			text20 = str;
@@ -274,7 +274,7 @@ public class CheckList extends BaseActivity {
 		// Guards the lookup. With -1 there is no button to read, and text1 keeps its previous
 		// value.
 		if (selectedId != -1) {
-			RadioButton radioButton = radioGroup1	.findViewById(selectedId);
+			RadioButton radioButton = radioGroup1.findViewById(selectedId);
 			String str = radioButton.getText().toString();
 			Log.e(TAG, "gender " + str);
 			text1 = str;
@@ -308,7 +308,7 @@ public class CheckList extends BaseActivity {
 		Log.e(TAG, "selectedId " + selectedId);
 
 		if (selectedId != -1) {
-			RadioButton radioButton = radioGroup2	.findViewById(selectedId);
+			RadioButton radioButton = radioGroup2.findViewById(selectedId);
 			String str = radioButton.getText().toString();
 			Log.e(TAG, "gender " + str);
 			text2 = str;
@@ -340,7 +340,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup3	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup3.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text3 = str;
@@ -373,7 +373,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup4	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup4.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text4 = str;
@@ -406,7 +406,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup5	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup5.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text5 = str;
@@ -440,7 +440,7 @@ public class CheckList extends BaseActivity {
 			Log.e(TAG, "selectedId " + selectedId);
 			
 			if (selectedId != -1) {
-				RadioButton radioButton = radioGroup6	.findViewById(selectedId);
+				RadioButton radioButton = radioGroup6.findViewById(selectedId);
 				String str = radioButton.getText().toString();
 				Log.e(TAG, "gender " + str);
 				text6 = str;
@@ -473,7 +473,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup7	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup7.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text7 = str;
@@ -506,7 +506,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup8	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup8.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text8 = str;
@@ -539,7 +539,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup9	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup9.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text9 = str;
@@ -572,7 +572,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup10	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup10.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text10 = str;
@@ -605,7 +605,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup11	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup11.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text11 = str;
@@ -638,7 +638,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup12	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup12.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text12 = str;
@@ -671,7 +671,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup13	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup13.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text13 = str;
@@ -704,7 +704,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup14	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup14.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text14 = str;
@@ -736,7 +736,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup15	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup15.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text15 = str;
@@ -769,7 +769,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup16	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup16.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text16 = str;
@@ -801,7 +801,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup17	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup17.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text17 = str;
@@ -834,7 +834,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup18	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup18.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text18 = str;
@@ -867,7 +867,7 @@ public class CheckList extends BaseActivity {
 				Log.e(TAG, "selectedId " + selectedId);
 
 				if (selectedId != -1) {
-					RadioButton radioButton = radioGroup19	.findViewById(selectedId);
+					RadioButton radioButton = radioGroup19.findViewById(selectedId);
 					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender " + str);
 					text19 = str;
