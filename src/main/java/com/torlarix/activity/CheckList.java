@@ -249,8 +249,8 @@ public class CheckList extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 				// stores the text of the selected RadioButton
-				RadioButton name = radioGroup20.findViewById(checkedId);
-				String str = name.getText().toString();
+				RadioButton radioButton = radioGroup20.findViewById(checkedId);
+				String str = radioButton.getText().toString();
 				Log.e(TAG, "gender2 " + str);
 				text20 = str;
 			}
@@ -287,8 +287,8 @@ public class CheckList extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 				// stores the text of the selected RadioButton
-				RadioButton name = radioGroup1.findViewById(checkedId);
-				String str = name.getText().toString();
+				RadioButton radioButton = radioGroup1.findViewById(checkedId);
+				String str = radioButton.getText().toString();
 				Log.e(TAG, "gender2 " + str);
 				text1 = str;
 			}
@@ -319,8 +319,8 @@ public class CheckList extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 				// stores the text of the selected RadioButton
-				RadioButton name = radioGroup2.findViewById(checkedId);
-				String str = name.getText().toString();
+				RadioButton radioButton = radioGroup2.findViewById(checkedId);
+				String str = radioButton.getText().toString();
 				Log.e(TAG, "gender2 " + str);
 				text2 = str;
 			}
@@ -351,8 +351,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup3.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup3.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text3 = str;
 					}
@@ -384,8 +384,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup4.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup4.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text4 = str;
 					}
@@ -417,8 +417,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup5.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup5.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text5 = str;
 					}
@@ -451,8 +451,8 @@ public class CheckList extends BaseActivity {
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					
 					// stores the text of the selected RadioButton
-					RadioButton name = radioGroup6.findViewById(checkedId);
-					String str = name.getText().toString();
+					RadioButton radioButton = radioGroup6.findViewById(checkedId);
+					String str = radioButton.getText().toString();
 					Log.e(TAG, "gender2 " + str);
 					text6 = str;
 				}
@@ -484,8 +484,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup7.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup7.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text7 = str;
 					}
@@ -517,8 +517,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup8.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup8.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text8 = str;
 					}
@@ -550,8 +550,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup9.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup9.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text9 = str;
 					}
@@ -583,8 +583,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup10.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup10.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text10 = str;
 					}
@@ -616,8 +616,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup11.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup11.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text11 = str;
 					}
@@ -649,8 +649,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup12.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup12.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text12 = str;
 					}
@@ -682,8 +682,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup13.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup13.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text13 = str;
 					}
@@ -715,8 +715,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup14.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup14.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text14 = str;
 					}
@@ -747,8 +747,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup15.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup15.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text15 = str;
 					}
@@ -780,8 +780,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup16.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup16.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text16 = str;
 					}
@@ -812,8 +812,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup17.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup17.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text17 = str;
 					}
@@ -845,8 +845,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup18.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup18.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text18 = str;
 					}
@@ -878,8 +878,8 @@ public class CheckList extends BaseActivity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 						// stores the text of the selected RadioButton
-						RadioButton name = radioGroup19.findViewById(checkedId);
-						String str = name.getText().toString();
+						RadioButton radioButton = radioGroup19.findViewById(checkedId);
+						String str = radioButton.getText().toString();
 						Log.e(TAG, "gender2 " + str);
 						text19 = str;
 					}
