@@ -45,7 +45,7 @@ public class DetailActivity extends BaseActivity {
         setContentView(R.layout.activity_detail);
         helper = new DataBaseHelper(this);
         // The "VinNo" extra is the only key used to pick which saved record this screen shows.
-        String vinNo = getIntent().getStringExtra("VinNo");
+        String recordId = getIntent().getStringExtra("VinNo");
         label_vinno_value = findViewById(R.id.label_vinno_value);
         label_scanBy_name = findViewById(R.id.label_scanBy_name);
         back_icon = findViewById(R.id.back_icon);
@@ -53,7 +53,7 @@ public class DetailActivity extends BaseActivity {
         mInflater = LayoutInflater.from(this);
         // Everything below reads from this one record, so every slot model it holds is
         // dereferenced.
-        MainModelSave mainModelSave = helper.getMainModelSaveDetail(vinNo);
+        MainModelSave mainModelSave = helper.getMainModelSaveDetail(recordId);
 
         MainModel mainModel = mainModelSave.getMainModel();
         VinDetail vinDetail = mainModel.getVinDetail();
