@@ -33,10 +33,10 @@ public class RecordFragment extends BaseFragment {
     ArrayList<MainModelSave> mainModelSaves = new ArrayList<>();
 
     public static RecordFragment newInstance() {
-        RecordFragment mailBoxListFragment = new RecordFragment();
+        RecordFragment fragment = new RecordFragment();
         Bundle bundle = new Bundle();
-        mailBoxListFragment.setArguments(bundle);
-        return mailBoxListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -39,11 +39,11 @@ public class ScannerFragment extends BaseFragment {
     String[] vehicleContentItem = {"Select Checklist", "Amazon Checklist",  "No Checklist"};
 
     public static ScannerFragment newInstance(Enum tab) {
-        ScannerFragment mailBoxListFragment = new ScannerFragment();
+        ScannerFragment fragment = new ScannerFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("tab", tab);
-        mailBoxListFragment.setArguments(bundle);
-        return mailBoxListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
