@@ -77,15 +77,15 @@ public class RecordFragment extends BaseFragment {
     }
 
     public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
-        ArrayList<MainModelSave> alName = new ArrayList<>();
+        ArrayList<MainModelSave> records = new ArrayList<>();
         Activity context;
         private static final String TAG = "HistoryAdapter";
 
-        public HistoryAdapter(Activity activity, ArrayList<MainModelSave> name) {
+        public HistoryAdapter(Activity activity, ArrayList<MainModelSave> records) {
             context = activity;
             // Keeps the caller's list reference. Changes made to that list outside the adapter
             // show up only after a notify call.
-            alName = name;
+            this.records = records;
         }
 
         @Override
@@ -100,16 +100,16 @@ public class RecordFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 
-            viewHolder.bindItems(alName.get(position), position, context);
+            viewHolder.bindItems(records.get(position), position, context);
         }
 
         @Override
         public int getItemCount() {
-            return alName.size();
+            return records.size();
         }
 
         public void updateData(ArrayList<MainModelSave> list) {
-            alName = list;
+            records = list;
             notifyDataSetChanged();
         }
 
