@@ -121,7 +121,7 @@ public class RecordFragment extends BaseFragment {
                 root = itemView;
             }
 
-            public void bindItems(final MainModelSave itemSettings, final int index, final Activity activity) {
+            public void bindItems(final MainModelSave mainModelSave, final int index, final Activity activity) {
                 TextView lb_time;
                 LinearLayout layout_record;
                 // Views are looked up again on every bind rather than cached in the holder.
@@ -132,7 +132,7 @@ public class RecordFragment extends BaseFragment {
                 line2 = itemView.findViewById(R.id.line2);
 
                 line1.setText("Vin No");
-                MainModel mainModel = itemSettings.getMainModel();
+                MainModel mainModel = mainModelSave.getMainModel();
                 line2.setText(mainModel.getVinDetail().getVin());
                 lb_time.setText(mainModel.getAdditionalInformationModel().getDateTime());
                 layout_record.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class RecordFragment extends BaseFragment {
                         Intent intent = new Intent(getActivity(), DetailActivity.class);
                         // The extra named VinNo carries the row's _id, not the VIN text. A null
                         // autoId becomes the string "null".
-                        intent.putExtra("VinNo", itemSettings.getAutoId()+"");
+                        intent.putExtra("VinNo", mainModelSave.getAutoId()+"");
                         startActivity(intent);
                     }
                 });
