@@ -22,12 +22,12 @@ public class DropdownActivity extends BaseActivity {
     private static final String TAG = "DropdownActivity";
     Activity activity = null;
     TextView buttonSubmit;
-    MaterialSpinner spinner_exptype;
+    MaterialSpinner spinnerChecklist;
     /**
      * Index 0 is the prompt text; submit rejects it, so only the later items can be saved.
      */
-    String[] vehicleContentItem = {"Please select", "Amazon", "No CheckList"};
-    String vehicleContent = "";
+    String[] checklistItems = {"Please select", "Amazon", "No CheckList"};
+    String checklist = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,33 +37,33 @@ public class DropdownActivity extends BaseActivity {
         ImageView back_icon = findViewById(R.id.back_icon);
         back_icon.setVisibility(View.GONE);
         buttonSubmit = findViewById(R.id.img_change_password);
-        spinner_exptype = findViewById(R.id.spinner_windshield);
-        spinner_exptype.setItems(vehicleContentItem);
-        spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
+        spinnerChecklist = findViewById(R.id.spinner_windshield);
+        spinnerChecklist.setItems(checklistItems);
+        spinnerChecklist.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
                 // Keeps the latest pick; submit reads this field, not the spinner.
-                vehicleContent = item.toString();
+                checklist = item.toString();
 
             }
         });
 
         // Runs once at creation, before any pick, so the field starts as the prompt and submit
         // fails until the user chooses an item.
-        if (vehicleContent.equalsIgnoreCase("")) {
-            vehicleContent = vehicleContentItem[0];
+        if (checklist.equalsIgnoreCase("")) {
+            checklist = checklistItems[0];
         }
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e(TAG, "vehicleContent::: " + vehicleContent);
+                Log.e(TAG, "vehicleContent::: " + checklist);
                 // The empty check also covers a field that was never set.
-                if (vehicleContent.equalsIgnoreCase("Please select") || vehicleContent.equalsIgnoreCase("")) {
+                if (checklist.equalsIgnoreCase("Please select") || checklist.equalsIgnoreCase("")) {
                     throwError("Please select the Service Name.", false);
                 } else {
                     // The choice is saved before navigating; finish() then removes this screen so
                     // Back does not return to it.
-                    Prefs.with(DropdownActivity.this).save(SharedPreferencesName.DROPDOWN, vehicleContent);
+                    Prefs.with(DropdownActivity.this).save(SharedPreferencesName.DROPDOWN, checklist);
                     Util.moveToNext(DropdownActivity.this, HomeActivity.class);
                     finish();
                 }

@@ -30,13 +30,13 @@ public class ScannerFragment extends BaseFragment {
     private ImageView scan_img;
     RelativeLayout relativeLayout;
     TextView buttonSubmit;
-    MaterialSpinner spinner_exptype;
+    MaterialSpinner spinnerChecklist;
     String message = "Please select the type of checklist.";
-    String vehicleContent = "";
+    String checklist = "";
     /**
      * Entry 0 is a prompt, not a real checklist.
      */
-    String[] vehicleContentItem = {"Select Checklist", "Amazon Checklist",  "No Checklist"};
+    String[] checklistItems = {"Select Checklist", "Amazon Checklist",  "No Checklist"};
 
     public static ScannerFragment newInstance(Enum tab) {
         ScannerFragment fragment = new ScannerFragment();
@@ -58,18 +58,18 @@ public class ScannerFragment extends BaseFragment {
     void updateUI(View view) {
         scan_img = view.findViewById(R.id.scan_img);
         relativeLayout = view.findViewById(R.id.dropdown_rl);
-        spinner_exptype = view.findViewById(R.id.spinner_windshield);
-        spinner_exptype.setItems(vehicleContentItem);
+        spinnerChecklist = view.findViewById(R.id.spinner_windshield);
+        spinnerChecklist.setItems(checklistItems);
         // Defaults to the prompt entry so that tapping scan before picking anything shows the
         // dialog.
-        if (vehicleContent.equalsIgnoreCase("")) {
-            vehicleContent = vehicleContentItem[0];
+        if (checklist.equalsIgnoreCase("")) {
+            checklist = checklistItems[0];
         }
-        spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
+        spinnerChecklist.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                vehicleContent = item.toString();
-                Log.e(TAG, "vehicleContent::: " + vehicleContent);
+                checklist = item.toString();
+                Log.e(TAG, "vehicleContent::: " + checklist);
             }
         });
     }
@@ -101,9 +101,9 @@ public class ScannerFragment extends BaseFragment {
                 // null mTab when there are no arguments, goes straight to ScannerActivity with
                 // that mTab.
                 if (mTab == Tab.SCANNER) {
-                    // This compares against the text of vehicleContentItem[0]. Renaming that entry
+                    // This compares against the text of checklistItems[0]. Renaming that entry
                     // means changing this check too.
-                    if (vehicleContent.equalsIgnoreCase("Select Checklist")) {
+                    if (checklist.equalsIgnoreCase("Select Checklist")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle(getResources().getString(R.string.app_name_app));
                         builder.setMessage(message);
@@ -115,13 +115,13 @@ public class ScannerFragment extends BaseFragment {
                         });
                         builder.show();
                     } else {
-                        if (vehicleContent.equalsIgnoreCase("Please select") || vehicleContent.equalsIgnoreCase("")) {
+                        if (checklist.equalsIgnoreCase("Please select") || checklist.equalsIgnoreCase("")) {
                             throwError(message, false);
                         } else {
                             // The choice is saved under DROPDOWN before ScannerActivity starts.
                             // Other tabs save nothing, so DROPDOWN keeps whatever an earlier
                             // SCANNER scan stored.
-                            Prefs.with(getActivity()).save(SharedPreferencesName.DROPDOWN, vehicleContent);
+                            Prefs.with(getActivity()).save(SharedPreferencesName.DROPDOWN, checklist);
                         }
                         Util.moveToNextWithOutFinish(getActivity(), ScannerActivity.class, mTab);
                     }
@@ -149,25 +149,25 @@ public class ScannerFragment extends BaseFragment {
         back.setVisibility(View.GONE);
         // Reassigns the field to the dialog's spinner, dropping the reference to the layout
         // spinner.
-        spinner_exptype = dialog.findViewById(R.id.spinner_windshield);
-        spinner_exptype.setItems(vehicleContentItem);
-        spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
+        spinnerChecklist = dialog.findViewById(R.id.spinner_windshield);
+        spinnerChecklist.setItems(checklistItems);
+        spinnerChecklist.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                vehicleContent = item.toString();
+                checklist = item.toString();
             }
         });
-        if (vehicleContent.equalsIgnoreCase("")) {
-            vehicleContent = vehicleContentItem[0];
+        if (checklist.equalsIgnoreCase("")) {
+            checklist = checklistItems[0];
         }
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e(TAG, "vehicleContent::: " + vehicleContent);
-                if (vehicleContent.equalsIgnoreCase("Please select") || vehicleContent.equalsIgnoreCase("")) {
+                Log.e(TAG, "vehicleContent::: " + checklist);
+                if (checklist.equalsIgnoreCase("Please select") || checklist.equalsIgnoreCase("")) {
                     throwError("Please select the " + "Service Name" + ".", false);
                 } else {
-                    Prefs.with(getActivity()).save(SharedPreferencesName.DROPDOWN, vehicleContent);
+                    Prefs.with(getActivity()).save(SharedPreferencesName.DROPDOWN, checklist);
                     dialog.dismiss();
                 }
             }
