@@ -339,10 +339,10 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
                         // Only the first Data entry is used. An empty array leaves the previously
                         // saved values untouched.
                         if (tempArr.length() > 0) {
-                            JSONObject oobj = tempArr.getJSONObject(0);
-                            String OrderID = oobj.getString("OrderID");
-                            String BL_Number = oobj.getString("BL_Number");
-                            String VIN = oobj.getString("VIN");
+                            JSONObject order = tempArr.getJSONObject(0);
+                            String OrderID = order.getString("OrderID");
+                            String BL_Number = order.getString("BL_Number");
+                            String VIN = order.getString("VIN");
 
                             Log.e("ScannerActivity", "OrderID " + OrderID);
                             Log.e("ScannerActivity", "BL_Number " + BL_Number);
