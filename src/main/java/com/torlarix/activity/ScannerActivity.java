@@ -298,12 +298,12 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
         alert.show();
     }
 
-    private void nextStatus(String msg) {
+    private void nextStatus(String vin) {
         // This is the only route that passes the VIN on. nextCapture ignores its argument.
-        Util.moveToNextWithOutFinish(ScannerActivity.this, ServiceActivity.class, msg);
+        Util.moveToNextWithOutFinish(ScannerActivity.this, ServiceActivity.class, vin);
     }
 
-    private void nextCapture(String msg) {
+    private void nextCapture(String vin) {
         Util.moveToNextWithOutFinish(ScannerActivity.this, FrontBumper.class);
     }
 
