@@ -75,7 +75,7 @@ public class ChecklistAdapter extends BaseAdapter {
 
     }
 
-    View.OnClickListener lis = new View.OnClickListener() {
+    View.OnClickListener switchListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             CheckListItemWithPosition checkListItemWithPos = (CheckListItemWithPosition) v.getTag();
