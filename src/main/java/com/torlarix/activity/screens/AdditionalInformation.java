@@ -275,9 +275,9 @@ public class AdditionalInformation extends BaseActivity {
     /**
      * The expiration date section is shown for any answer except "No" or none.
      */
-    public void setHideShowLayout(String vehicleContent) {
-        Log.e(TAG, "vehicleContent: " + vehicleContent);
-        if (vehicleContent.equalsIgnoreCase("No") || vehicleContent.equalsIgnoreCase("")) {
+    public void setHideShowLayout(String answer) {
+        Log.e(TAG, "vehicleContent: " + answer);
+        if (answer.equalsIgnoreCase("No") || answer.equalsIgnoreCase("")) {
             linearLayout.setVisibility(View.GONE);
         } else {
             linearLayout.setVisibility(View.VISIBLE);
