@@ -88,8 +88,8 @@ public class AdditionalInformation extends BaseActivity {
         editTextStickerStateExpDate = findViewById(R.id.license_exp_date1);
         editTextName = findViewById(R.id.contact_name);
         editTextEmail = findViewById(R.id.contact_email);
-        ImageView imageViewDelete = findViewById(R.id.back_icon);
-        imageViewDelete.setOnClickListener(new View.OnClickListener() {
+        ImageView imgBack = findViewById(R.id.back_icon);
+        imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
