@@ -187,9 +187,9 @@ public class AdditionalInformation extends BaseActivity {
         // The model's getters must return non-null strings, because each is compared or set
         // without a null check.
         needAWash = additionalInformationModel.getNeedAWash();
-        int ddAA = Util.findArrayIndex(needAWashItem, needAWash);
-        spinner_needwash.setSelectedIndex(ddAA);
-        Log.e(TAG, "ddAA " + ddAA);
+        int needAWashIndex = Util.findArrayIndex(needAWashItem, needAWash);
+        spinner_needwash.setSelectedIndex(needAWashIndex);
+        Log.e(TAG, "ddAA " + needAWashIndex);
         needBodyRepairs = additionalInformationModel.getNeedBodyRepairs();
         // Child 1 of each radio group is taken as "Yes" and child 0 as "No", so reordering the
         // buttons in the layout would restore the opposite answer. An empty answer clears both.
