@@ -54,7 +54,7 @@ public class AdditionalInformation extends BaseActivity {
     EditText editTextStickerStateExpDate;
     EditText editTextName;
     EditText editTextEmail;
-    RelativeLayout linearLayout;
+    RelativeLayout relativeLayoutExpDate;
     DataBaseHelper helper;
 
     @Override
@@ -81,7 +81,7 @@ public class AdditionalInformation extends BaseActivity {
             needAWash = needAWashItem[0];
         }
         // This must be bound before setStickerStatePresent, which calls setHideShowLayout on it.
-        linearLayout = findViewById(R.id.linear_layout);
+        relativeLayoutExpDate = findViewById(R.id.linear_layout);
         setNeedBodyRepairs();
         setNeedMechanicalRepairs();
         setStickerStatePresent();
@@ -156,7 +156,7 @@ public class AdditionalInformation extends BaseActivity {
         });
 
         // This runs last because it writes into the spinner, radio groups, text fields and
-        // linearLayout bound above.
+        // relativeLayoutExpDate bound above.
         setCacheData();
     }
 
@@ -278,9 +278,9 @@ public class AdditionalInformation extends BaseActivity {
     public void setHideShowLayout(String answer) {
         Log.e(TAG, "vehicleContent: " + answer);
         if (answer.equalsIgnoreCase("No") || answer.equalsIgnoreCase("")) {
-            linearLayout.setVisibility(View.GONE);
+            relativeLayoutExpDate.setVisibility(View.GONE);
         } else {
-            linearLayout.setVisibility(View.VISIBLE);
+            relativeLayoutExpDate.setVisibility(View.VISIBLE);
         }
     }
 
