@@ -289,7 +289,7 @@ public class AdditionalInformation extends BaseActivity {
      * button's text, which the Next check compares with "Yes" and "No".
      */
     private void setNeedBodyRepairs() {
-        radioGroupNeedBodyRepairs = this.findViewById(R.id.toggle1);
+        radioGroupNeedBodyRepairs = findViewById(R.id.toggle1);
         int selectedId = radioGroupNeedBodyRepairs.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
@@ -313,7 +313,7 @@ public class AdditionalInformation extends BaseActivity {
      * Same pattern as setNeedBodyRepairs, for the mechanical repairs group.
      */
     private void setNeedMechanicalRepairs() {
-        radioGroupNeedMechanicalRepairs = this.findViewById(R.id.toggle2);
+        radioGroupNeedMechanicalRepairs = findViewById(R.id.toggle2);
         int selectedId = radioGroupNeedMechanicalRepairs.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
@@ -339,7 +339,7 @@ public class AdditionalInformation extends BaseActivity {
      * on every change.
      */
     private void setStickerStatePresent() {
-        radioGroupStickerStatePresent = this.findViewById(R.id.toggle3);
+        radioGroupStickerStatePresent = findViewById(R.id.toggle3);
         int selectedId = radioGroupStickerStatePresent.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
