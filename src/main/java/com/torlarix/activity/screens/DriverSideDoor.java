@@ -49,8 +49,8 @@ public class DriverSideDoor extends BaseActivity {
         setContentView(R.layout.driver_side_door);
         activity = this;
 
-        ImageView ivDropdown = findViewById(R.id.back_icon);
-        ivDropdown.setOnClickListener(new View.OnClickListener() {
+        ImageView imgBack = findViewById(R.id.back_icon);
+        imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
