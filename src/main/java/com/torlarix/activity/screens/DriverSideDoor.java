@@ -131,13 +131,13 @@ public class DriverSideDoor extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Shows the current photo in a cancelable dialog without a title.
-                Dialog builder = new Dialog(activity);
-                builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                builder.setCancelable(true);
-                builder.setContentView(R.layout.example);
-                ImageView imageView = builder.findViewById(R.id.aimage);
+                Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.example);
+                ImageView imageView = dialog.findViewById(R.id.aimage);
                 Glide.with(activity).load(selectedImagePath).into(imageView);
-                builder.show();
+                dialog.show();
             }
         });
 
