@@ -83,7 +83,7 @@ public class DriverSideDoor extends BaseActivity {
         imageViewImage = findViewById(R.id.cap_frontBumper_Image);
         textViewTapHere = findViewById(R.id.lab_cap_img);
 
-        radioGroup = this.findViewById(R.id.toggle);
+        radioGroup = findViewById(R.id.toggle);
         // Picks up a button the layout checks by default before listening for taps.
         int selectedId = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
