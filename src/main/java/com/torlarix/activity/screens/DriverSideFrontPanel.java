@@ -94,7 +94,7 @@ public class DriverSideFrontPanel extends BaseActivity {
 
         // The callback only records the path. It must be set before the request 0 result, which
         // forwards selectedPath to the editor.
-        imageViewClick.setOnClickListener(v -> new CameraUtils(activity).startCamera2(selectedPath1 -> selectedPath = selectedPath1));
+        imageViewClick.setOnClickListener(v -> new CameraUtils(activity).startCamera2(path -> selectedPath = path));
 
         imageViewImage.setOnClickListener(v -> {
             final Dialog dialog = new Dialog(activity);
