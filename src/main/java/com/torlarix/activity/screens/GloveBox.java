@@ -702,7 +702,7 @@ public class GloveBox extends BaseActivity {
                 (month1, year1) -> {
                     // month1 is 0-based, so one is added back. For example, month1 2 with year1 Y
                     // becomes "3/Y".
-                    editTextRegistrationDate.setText(String.valueOf((month1 + 1) + "/" + year1));
+                    editTextRegistrationDate.setText((month1 + 1) + "/" + year1);
 
                     // Keeps the field that onPause saves equal to the text the validation reads.
                     registrationDate = editTextRegistrationDate.getText().toString();
@@ -735,7 +735,7 @@ public class GloveBox extends BaseActivity {
         }
         MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(this,
                 (month1, year1) -> {
-                    editTextInsuranceDate.setText(String.valueOf((month1 + 1) + "/" + year1));
+                    editTextInsuranceDate.setText((month1 + 1) + "/" + year1);
                     insuranceDate = editTextInsuranceDate.getText().toString();
 
                 }
