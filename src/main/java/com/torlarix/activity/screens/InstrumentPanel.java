@@ -228,7 +228,7 @@ public class InstrumentPanel extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Intent intent = new Intent(activity, PhotoEditorActivity.class);
                     intent.putExtra("selectedImagePath", selectedPath);
                     // The editor's result comes back through case 3 below. The camera's output
@@ -240,7 +240,7 @@ public class InstrumentPanel extends BaseActivity {
                 }
                 break;
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // If data is null or has no extra, the exception is logged and the photo views
                     // keep their previous state.
                     try {

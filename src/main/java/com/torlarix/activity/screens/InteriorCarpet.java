@@ -196,7 +196,7 @@ public class InteriorCarpet extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Intent intent = new Intent(activity, PhotoEditorActivity.class);
                     intent.putExtra("selectedImagePath", selectedPath);
                     // The editor's result comes back through case 3 below, using the path stored
@@ -208,7 +208,7 @@ public class InteriorCarpet extends BaseActivity {
                 }
                 break;
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // If data is null or has no extra, the exception is logged and the photo views
                     // stay as they were.
                     try {
