@@ -46,7 +46,7 @@ public class InstrumentPanel extends BaseActivity {
 
 
     String[] fuelLevelItems = {"NA","100", "75", "50", "25", "0"};
-    MaterialSpinner spinner_exptype;
+    MaterialSpinner spinnerFuelLevel;
     String fuelLevel = "";
 
 
@@ -99,10 +99,10 @@ public class InstrumentPanel extends BaseActivity {
         });
 
 
-        spinner_exptype = findViewById(R.id.spinner_windshield);
-        spinner_exptype.setItems(fuelLevelItems);
+        spinnerFuelLevel = findViewById(R.id.spinner_windshield);
+        spinnerFuelLevel.setItems(fuelLevelItems);
 
-        spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
+        spinnerFuelLevel.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
                 fuelLevel = item.toString();
@@ -320,11 +320,11 @@ public class InstrumentPanel extends BaseActivity {
         fuelLevel = instrumentPanelModel.getFuelLevel();
         // This is the position of the saved level in fuelLevelItems; for example, "50" gives 3 and
         // "NA" gives 0.
-        int dd = Util.findArrayIndex(fuelLevelItems, fuelLevel);
-        spinner_exptype.setSelectedIndex(dd);
+        int fuelLevelIndex = Util.findArrayIndex(fuelLevelItems, fuelLevel);
+        spinnerFuelLevel.setSelectedIndex(fuelLevelIndex);
 
 
-        Log.e(TAG, "ddAA " + dd);
+        Log.e(TAG, "ddAA " + fuelLevelIndex);
 
 
     }
