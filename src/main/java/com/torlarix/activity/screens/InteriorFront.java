@@ -214,8 +214,7 @@ public class InteriorFront extends BaseActivity {
      */
     private void setCacheData() {
         Gson gson = new Gson();
-        String interior_front = pref.getInteriorFront();
-        interiorFrontModel = gson.fromJson(interior_front, InteriorFrontModel.class);
+        interiorFrontModel = gson.fromJson(pref.getInteriorFront(), InteriorFrontModel.class);
         if (interiorFrontModel == null) {
             interiorFrontModel = new InteriorFrontModel();
         }

@@ -215,8 +215,7 @@ public class InteriorRearCargo extends BaseActivity {
      */
     private void setCacheData() {
         Gson gson = new Gson();
-        String interior_front = pref.getInteriorRearCargo();
-        interiorRearCargoModel = gson.fromJson(interior_front, InteriorRearCargoModel.class);
+        interiorRearCargoModel = gson.fromJson(pref.getInteriorRearCargo(), InteriorRearCargoModel.class);
         if (interiorRearCargoModel == null) {
             interiorRearCargoModel = new InteriorRearCargoModel();
         }

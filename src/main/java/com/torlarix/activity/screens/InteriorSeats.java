@@ -212,8 +212,7 @@ public class InteriorSeats extends BaseActivity {
      */
     private void setCacheData() {
         Gson gson = new Gson();
-        String interior_front = pref.getInteriorSeats();
-        interiorSeatsModel = gson.fromJson(interior_front, InteriorSeatsModel.class);
+        interiorSeatsModel = gson.fromJson(pref.getInteriorSeats(), InteriorSeatsModel.class);
         if (interiorSeatsModel == null) {
             interiorSeatsModel = new InteriorSeatsModel();
         }
