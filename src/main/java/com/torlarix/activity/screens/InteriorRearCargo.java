@@ -108,15 +108,15 @@ public class InteriorRearCargo extends BaseActivity {
             public void onClick(View view) {
                 // Opens the current image full size in a dialog without a title that can be
                 // dismissed.
-                Dialog alertDialog = new Dialog(activity);
-                alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                alertDialog.setCancelable(true);
-                alertDialog.setContentView(R.layout.example);
-                ImageView aImageView = alertDialog.findViewById(R.id.aimage);
+                Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.example);
+                ImageView imageView = dialog.findViewById(R.id.aimage);
                 Glide.with(activity)
                         .load(selectedImagePath)
-                        .into(aImageView);
-                alertDialog.show();
+                        .into(imageView);
+                dialog.show();
             }
         });
 

@@ -105,15 +105,15 @@ public class InteriorSeats extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Shows the current seat photo enlarged in a title-less, cancelable dialog.
-                Dialog alertDialog = new Dialog(activity);
-                alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                alertDialog.setCancelable(true);
-                alertDialog.setContentView(R.layout.example);
-                ImageView aImageView = alertDialog.findViewById(R.id.aimage);
+                Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.example);
+                ImageView imageView = dialog.findViewById(R.id.aimage);
                 Glide.with(activity)
                         .load(selectedImagePath)
-                        .into(aImageView);
-                alertDialog.show();
+                        .into(imageView);
+                dialog.show();
             }
         });
 
