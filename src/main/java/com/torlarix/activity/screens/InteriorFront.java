@@ -185,12 +185,12 @@ public class InteriorFront extends BaseActivity {
                 // If data is null, the exception is only logged and the previous image stays in
                 // place.
                 try {
-                    String imagePathAA = data.getStringExtra("imagePath");
-                    Log.e(TAG, "imagePathAA " + imagePathAA);
+                    String imagePath = data.getStringExtra("imagePath");
+                    Log.e(TAG, "imagePathAA " + imagePath);
 
                     // From here on this field holds the editor's "imagePath" string. That string
                     // is what gets displayed, checked by Next and saved.
-                    selectedImagePath = imagePathAA;
+                    selectedImagePath = imagePath;
 
                     Glide.with(activity)
                             .load(selectedImagePath)

@@ -186,12 +186,12 @@ public class InteriorRearCargo extends BaseActivity {
                 // A null data intent throws here. The exception is only logged, and the earlier
                 // image and field value stay unchanged.
                 try {
-                    String imagePathAA = data.getStringExtra("imagePath");
-                    Log.e(TAG, "imagePathAA " + imagePathAA);
+                    String imagePath = data.getStringExtra("imagePath");
+                    Log.e(TAG, "imagePathAA " + imagePath);
 
                     // The editor's "imagePath" string becomes the value shown, validated by Next
                     // and persisted in onPause.
-                    selectedImagePath = imagePathAA;
+                    selectedImagePath = imagePath;
 
                     Glide.with(activity)
                             .load(selectedImagePath)

@@ -183,12 +183,12 @@ public class InteriorSeats extends BaseActivity {
                 // If data is null, the failure is only logged, and the earlier photo stays shown
                 // and stored.
                 try {
-                    String imagePathAA = data.getStringExtra("imagePath");
-                    Log.e(TAG, "imagePathAA " + imagePathAA);
+                    String imagePath = data.getStringExtra("imagePath");
+                    Log.e(TAG, "imagePathAA " + imagePath);
 
                     // The editor's "imagePath" string is what is displayed, validated by Next and
                     // persisted.
-                    selectedImagePath = imagePathAA;
+                    selectedImagePath = imagePath;
 
                     Glide.with(activity)
                             .load(selectedImagePath)
