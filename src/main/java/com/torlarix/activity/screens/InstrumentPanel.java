@@ -136,11 +136,10 @@ public class InstrumentPanel extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                CameraUtils cameraUtils = new CameraUtils(activity);
-                cameraUtils.startCamera2(new CameraHandler2() {
+                new CameraUtils(activity).startCamera2(new CameraHandler2() {
                     @Override
-                    public void onCameraStart2(String selectedPathAAA) {
-                        selectedPath = selectedPathAAA;
+                    public void onCameraStart2(String path) {
+                        selectedPath = path;
                     }
                 });
 

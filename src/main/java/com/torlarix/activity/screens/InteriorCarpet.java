@@ -107,11 +107,10 @@ public class InteriorCarpet extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                CameraUtils cameraUtils = new CameraUtils(activity);
-                cameraUtils.startCamera2(new CameraHandler2() {
+                new CameraUtils(activity).startCamera2(new CameraHandler2() {
                     @Override
-                    public void onCameraStart2(String selectedPathAAA) {
-                        selectedPath = selectedPathAAA;
+                    public void onCameraStart2(String path) {
+                        selectedPath = path;
                     }
                 });
 
