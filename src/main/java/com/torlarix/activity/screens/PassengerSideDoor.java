@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.torlarix.BuildConfig;
 import com.torlarix.Delegates.CameraHandler2;
 import com.torlarix.R;
 import com.torlarix.activity.BaseActivity;
@@ -184,7 +183,6 @@ public class PassengerSideDoor extends BaseActivity {
                     i.putExtra("selectedImagePath", this.selectedPath);
                     startActivityForResult(i, 3);
 
-                    BuildConfig.isToStartApiLogger.booleanValue();
                 }
                 break;
             case 3:
