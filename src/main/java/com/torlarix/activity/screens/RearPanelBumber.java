@@ -145,7 +145,7 @@ public class RearPanelBumber extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 0:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Intent intent = new Intent(activity, PhotoEditorActivity.class);
                     intent.putExtra("selectedImagePath", selectedPath);
                     startActivityForResult(intent, 3);
@@ -156,7 +156,7 @@ public class RearPanelBumber extends BaseActivity {
                 break;
 
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         String imagePathAA = data.getStringExtra("imagePath");
                         Log.e(TAG, "imagePathAA " + imagePathAA);
