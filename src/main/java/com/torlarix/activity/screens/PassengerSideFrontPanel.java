@@ -108,8 +108,7 @@ public class PassengerSideFrontPanel extends BaseActivity {
         imageViewClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CameraUtils cu = new CameraUtils(activity);
-                cu.startCamera2(new CameraHandler2() {
+                new CameraUtils(activity).startCamera2(new CameraHandler2() {
                     @Override
                     public void onCameraStart2(String imagePathP) {
                         selectedPath = imagePathP;

@@ -111,8 +111,7 @@ public class RearPanelBumber extends BaseActivity {
         imageViewClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CameraUtils cameraUtils = new CameraUtils(activity);
-                cameraUtils.startCamera2(new CameraHandler2() {
+                new CameraUtils(activity).startCamera2(new CameraHandler2() {
                     @Override
                     public void onCameraStart2(String selectedPath) {
                         RearPanelBumber.this.selectedPath = selectedPath;

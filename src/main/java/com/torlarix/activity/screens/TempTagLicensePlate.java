@@ -137,8 +137,7 @@ public class TempTagLicensePlate extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                CameraUtils cameraUtils = new CameraUtils(activity);
-                cameraUtils.startCamera2(new CameraHandler2() {
+                new CameraUtils(activity).startCamera2(new CameraHandler2() {
                     @Override
                     public void onCameraStart2(String path) {
                         selectedPath = path;

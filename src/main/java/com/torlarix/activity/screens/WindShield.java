@@ -137,8 +137,7 @@ public class WindShield extends BaseActivity {
 
                 // The callback must set selectedPath before the camera result comes back, because
                 // the request-code-0 branch passes it on to the editor.
-                CameraUtils camera = new CameraUtils(activity);
-                camera.startCamera2(new CameraHandler2() {
+                new CameraUtils(activity).startCamera2(new CameraHandler2() {
                     @Override
                     public void onCameraStart2(final String path) {
                         selectedPath = path;
