@@ -78,8 +78,8 @@ public class PassengerSideFrontPanel extends BaseActivity {
         Log.e(TAG, "selectedId " + selectedId);
         String answer = "";
         if (selectedId != -1) {
-            RadioButton gen = radioGroup.findViewById(selectedId);
-            answer = gen.getText().toString();
+            RadioButton radioButton = radioGroup.findViewById(selectedId);
+            answer = radioButton.getText().toString();
             Log.e(TAG, "gender " + answer);
             damage = answer;
         }
