@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.torlarix.BuildConfig;
 import com.torlarix.Delegates.CameraHandler2;
 import com.torlarix.R;
 import com.torlarix.activity.BaseActivity;
@@ -181,8 +180,6 @@ public class PassengerSideFrontPanel extends BaseActivity {
                     Intent i = new Intent(activity, PhotoEditorActivity.class);
                     i.putExtra("selectedImagePath", this.selectedPath);
                     startActivityForResult(i, 3);
-
-                    BuildConfig.isToStartApiLogger.booleanValue();
                 }
                 break;
             case 3:
