@@ -119,14 +119,14 @@ public class PassengerSideFrontPanel extends BaseActivity {
         imageViewImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Dialog nagDialog = new Dialog(activity);
-                nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                nagDialog.setCancelable(true);
-                nagDialog.setContentView(R.layout.example);
-                ImageView im = nagDialog.findViewById(R.id.aimage);
+                final Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.example);
+                ImageView im = dialog.findViewById(R.id.aimage);
                 Glide.with(activity).load(selectedImagePath)
                         .into(im);
-                nagDialog.show();
+                dialog.show();
             }
         });
 

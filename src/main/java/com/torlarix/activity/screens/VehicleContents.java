@@ -135,16 +135,16 @@ public class VehicleContents extends BaseActivity {
         imageViewImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Dialog settingsDialog = new Dialog(activity);
-                settingsDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-                settingsDialog.setCancelable(true);
-                settingsDialog.setContentView(R.layout.example);
-                ImageView aimage = settingsDialog.findViewById(R.id.aimage);
+                final Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.example);
+                ImageView aimage = dialog.findViewById(R.id.aimage);
 
                 Glide.with(activity)
                         .load(selectedImagePath)
                         .into(aimage);
-                settingsDialog.show();
+                dialog.show();
             }
         });
 
