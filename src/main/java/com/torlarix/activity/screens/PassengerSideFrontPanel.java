@@ -109,8 +109,8 @@ public class PassengerSideFrontPanel extends BaseActivity {
             public void onClick(View view) {
                 new CameraUtils(activity).startCamera2(new CameraHandler2() {
                     @Override
-                    public void onCameraStart2(String imagePathP) {
-                        selectedPath = imagePathP;
+                    public void onCameraStart2(String imagePath) {
+                        selectedPath = imagePath;
                     }
                 });
             }
