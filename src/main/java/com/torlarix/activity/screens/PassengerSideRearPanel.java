@@ -156,9 +156,9 @@ public class PassengerSideRearPanel extends BaseActivity {
             case 3:
                 if (resultCode == RESULT_OK) {
                     try {
-                        String imagePathAA = data.getStringExtra("imagePath");
-                        Log.e(TAG, "imagePathAA " + imagePathAA);
-                        selectedImagePath = imagePathAA;
+                        String imagePath = data.getStringExtra("imagePath");
+                        Log.e(TAG, "imagePathAA " + imagePath);
+                        selectedImagePath = imagePath;
 
 
                         Glide.with(PassengerSideRearPanel.this.activity)

@@ -157,9 +157,9 @@ public class RearPanelBumber extends BaseActivity {
             case 3:
                 if (resultCode == RESULT_OK) {
                     try {
-                        String imagePathAA = data.getStringExtra("imagePath");
-                        Log.e(TAG, "imagePathAA " + imagePathAA);
-                        selectedImagePath = imagePathAA;
+                        String imagePath = data.getStringExtra("imagePath");
+                        Log.e(TAG, "imagePathAA " + imagePath);
+                        selectedImagePath = imagePath;
 
 
                         Glide.with(RearPanelBumber.this.activity)
