@@ -325,10 +325,10 @@ public class TempTagLicensePlate extends BaseActivity {
         } else {
             // None of the saved answers match, so both buttons are cleared and the detail sections
             // stay hidden until the user picks one.
-            RadioButton rdbtnGroupYes = (RadioButton) radioGroupPresent.getChildAt(0);
-            RadioButton rdbtnGroupNo = (RadioButton) radioGroupPresent.getChildAt(1);
-            rdbtnGroupYes.setChecked(false);
-            rdbtnGroupNo.setChecked(false);
+            RadioButton rdbtnNo = (RadioButton) radioGroupPresent.getChildAt(0);
+            RadioButton rdbtnYes = (RadioButton) radioGroupPresent.getChildAt(1);
+            rdbtnNo.setChecked(false);
+            rdbtnYes.setChecked(false);
             lay_license_plate_issue_state.setVisibility(View.GONE);
             lay_license_plate_number.setVisibility(View.GONE);
             lay_license_exp_date.setVisibility(View.GONE);
@@ -370,10 +370,10 @@ public class TempTagLicensePlate extends BaseActivity {
         }
 
         if (damage.equalsIgnoreCase("")) {
-            RadioButton rdbtnGroupYes = (RadioButton) radioGroup.getChildAt(0);
-            RadioButton rdbtnGroupNo = (RadioButton) radioGroup.getChildAt(1);
-            rdbtnGroupYes.setChecked(false);
-            rdbtnGroupNo.setChecked(false);
+            RadioButton rdbtnNo = (RadioButton) radioGroup.getChildAt(0);
+            RadioButton rdbtnYes = (RadioButton) radioGroup.getChildAt(1);
+            rdbtnNo.setChecked(false);
+            rdbtnYes.setChecked(false);
         }
     }
 
