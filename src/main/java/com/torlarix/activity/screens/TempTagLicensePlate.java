@@ -226,9 +226,9 @@ public class TempTagLicensePlate extends BaseActivity {
         // "3/2025" opens the picker on month index 2 of 2025. Text in any other shape makes the
         // split or parseInt throw.
         if (editTextLicense_exp_date.getText().toString().length() > 0) {
-            String[] mydob = editTextLicense_exp_date.getText().toString().split("/");
-            selectedMonth = Integer.parseInt(mydob[0]) - 1;
-            selectedYear = Integer.parseInt(mydob[1]);
+            String[] parts = editTextLicense_exp_date.getText().toString().split("/");
+            selectedMonth = Integer.parseInt(parts[0]) - 1;
+            selectedYear = Integer.parseInt(parts[1]);
         }
 
         MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(this, new MonthPickerDialog.OnDateSetListener() {
