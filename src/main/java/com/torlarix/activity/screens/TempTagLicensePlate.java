@@ -60,8 +60,8 @@ public class TempTagLicensePlate extends BaseActivity {
         int selectedId = radioGroupPresent.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId);
         if (selectedId != -1) {
-            RadioButton radioGPresent = radioGroupPresent.findViewById(selectedId);
-            String answer = radioGPresent.getText().toString();
+            RadioButton radioButton = radioGroupPresent.findViewById(selectedId);
+            String answer = radioButton.getText().toString();
             Log.e(TAG, "gender " + answer);
             isPresent = answer;
         }
@@ -102,8 +102,8 @@ public class TempTagLicensePlate extends BaseActivity {
         int selectedId2 = radioGroup.getCheckedRadioButtonId();
         Log.e(TAG, "selectedId " + selectedId2);
         if (selectedId2 != -1) {
-            RadioButton radioButton2 = radioGroup.findViewById(selectedId2);
-            String answer = radioButton2.getText().toString();
+            RadioButton radioButton = radioGroup.findViewById(selectedId2);
+            String answer = radioButton.getText().toString();
             Log.e(TAG, "gender " + answer);
             damage = answer;
         }
