@@ -125,7 +125,7 @@ public class TempTagTransporterPlate extends BaseActivity {
             public void onClick(View view) {
                 // Emptying this makes the picture check on Next fail again. selectedPath is left
                 // as it was.
-                selectedImagePath = ("");
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);

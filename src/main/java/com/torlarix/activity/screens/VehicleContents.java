@@ -110,7 +110,7 @@ public class VehicleContents extends BaseActivity {
         imageViewDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedImagePath = ("");
+                selectedImagePath = "";
                 imageViewDelete.setVisibility(View.GONE);
                 imageViewImage.setVisibility(View.GONE);
                 imageViewClick.setVisibility(View.VISIBLE);
@@ -309,14 +309,14 @@ public class VehicleContents extends BaseActivity {
     public void setHideShowLayout(String vehicleContent) {
         Log.e(TAG, "vehicleContent: " + vehicleContent);
         if (vehicleContent.equalsIgnoreCase(vehicleContentItem[0]) || vehicleContent.equalsIgnoreCase("")) {
-            selectedImagePath = ("");
+            selectedImagePath = "";
             linearLayout.setVisibility(View.GONE);
         } else {
             if (vehicleContent.equalsIgnoreCase("None")) {
-                selectedImagePath = ("");
+                selectedImagePath = "";
                 linearLayout.setVisibility(View.GONE);
             } else if (vehicleContent.equalsIgnoreCase("Present")) {
-                selectedImagePath = ("");
+                selectedImagePath = "";
                 linearLayout.setVisibility(View.VISIBLE);
 
                 imageViewDelete.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class VehicleContents extends BaseActivity {
                 imageViewClick.setVisibility(View.VISIBLE);
                 textViewTapHere.setVisibility(View.VISIBLE);
             } else if (vehicleContent.equalsIgnoreCase("Not Accessible")) {
-                selectedImagePath = ("");
+                selectedImagePath = "";
                 linearLayout.setVisibility(View.VISIBLE);
 
                 imageViewDelete.setVisibility(View.GONE);
