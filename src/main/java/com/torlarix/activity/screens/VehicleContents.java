@@ -47,7 +47,7 @@ public class VehicleContents extends BaseActivity {
     ImageView imageViewDelete, imageViewClick, imageViewImage;
     TextView textViewTapHere;
     LinearLayout linearLayout;
-    MaterialSpinner spinner_exptype;
+    MaterialSpinner spinnerVehicleContent;
     VehicleContentsModel vehicleContentsModel = new VehicleContentsModel();
 
     @Override
@@ -87,9 +87,9 @@ public class VehicleContents extends BaseActivity {
         });
 
         linearLayout = findViewById(R.id.linear_layout);
-        spinner_exptype = findViewById(R.id.spinner_windshield);
-        spinner_exptype.setItems(vehicleContentItem);
-        spinner_exptype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
+        spinnerVehicleContent = findViewById(R.id.spinner_windshield);
+        spinnerVehicleContent.setItems(vehicleContentItem);
+        spinnerVehicleContent.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
                 // Every change of selection goes through setHideShowLayout, which drops the
@@ -245,7 +245,7 @@ public class VehicleContents extends BaseActivity {
 
         vehicleContent = vehicleContentsModel.getVehicleContent();
         int dd = Util.findArrayIndex(vehicleContentItem, vehicleContent);
-        spinner_exptype.setSelectedIndex(dd);
+        spinnerVehicleContent.setSelectedIndex(dd);
         // Order matters: setHideShowLayout empties selectedImagePath. The saved path must be
         // restored after this call; restored before it, the saved picture would be wiped.
         setHideShowLayout(vehicleContent);
