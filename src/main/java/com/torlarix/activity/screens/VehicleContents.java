@@ -244,12 +244,12 @@ public class VehicleContents extends BaseActivity {
         Log.e(TAG, "setCacheData " + gson.toJson(vehicleContentsModel));
 
         vehicleContent = vehicleContentsModel.getVehicleContent();
-        int dd = Util.findArrayIndex(vehicleContentItem, vehicleContent);
-        spinnerVehicleContent.setSelectedIndex(dd);
+        int vehicleContentIndex = Util.findArrayIndex(vehicleContentItem, vehicleContent);
+        spinnerVehicleContent.setSelectedIndex(vehicleContentIndex);
         // Order matters: setHideShowLayout empties selectedImagePath. The saved path must be
         // restored after this call; restored before it, the saved picture would be wiped.
         setHideShowLayout(vehicleContent);
-        Log.e(TAG, "ddAA " + dd);
+        Log.e(TAG, "ddAA " + vehicleContentIndex);
         selectedImagePath = vehicleContentsModel.getImagePath();
         if (!vehicleContentsModel.getImagePath().equalsIgnoreCase("")) {
 
