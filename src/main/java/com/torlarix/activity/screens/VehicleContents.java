@@ -201,10 +201,10 @@ public class VehicleContents extends BaseActivity {
             case 0:
                 // Camera capture: open the photo editor on the captured image
                 if (resultCode == RESULT_OK) {
-                    Intent in1 = new Intent(activity, PhotoEditorActivity.class);
-                    in1.putExtra("selectedImagePath", selectedPath);
+                    Intent intent = new Intent(activity, PhotoEditorActivity.class);
+                    intent.putExtra("selectedImagePath", selectedPath);
                     // The edited image comes back under request code 3 below.
-                    startActivityForResult(in1, 3);
+                    startActivityForResult(intent, 3);
                     if (BuildConfig.isToStartApiLogger) {
                     }
                 }
