@@ -154,13 +154,13 @@ public class WindShield extends BaseActivity {
                 showpic.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 showpic.setCancelable(true);
                 showpic.setContentView(R.layout.example);
-                ImageView admin_emergency_contact_image = showpic.findViewById(R.id.aimage);
+                ImageView aimage = showpic.findViewById(R.id.aimage);
 
                 // selectedImagePath holds the value from the editor's "imagePath" extra or from
                 // the cache, and Glide loads it as a path.
                 Glide.with(activity)
                         .load(selectedImagePath)
-                        .into(admin_emergency_contact_image);
+                        .into(aimage);
                 showpic.show();
 
             }
