@@ -57,7 +57,7 @@ import java.util.Date;
 public class Signature extends BaseActivity {
     private SignaturePad signaturePad;
     /**
-     * Set in onCreate; the dialog handler and createImageFile3 use it, so neither may run before
+     * Set in onCreate; the dialog handler and createImageFile use it, so neither may run before
      * then.
      */
     Activity activity = null;
@@ -286,7 +286,7 @@ public class Signature extends BaseActivity {
         String pathOfImage = "";
         try {
             Bitmap bitmap = signaturePad.getSignatureBitmap();
-            File imageFile = createImageFile3();
+            File imageFile = createImageFile();
             try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.flush();
@@ -299,7 +299,7 @@ public class Signature extends BaseActivity {
         return pathOfImage;
     }
 
-    private File createImageFile3() throws IOException {
+    private File createImageFile() throws IOException {
 
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
